@@ -40,6 +40,7 @@ import physiology.init.ModMenuTypes;
 import physiology.init.ModParticles;
 import physiology.init.ModPotions;
 import physiology.init.ModSounds;
+import physiology.item.PeeBucketDispenseBehavior;
 import physiology.item.PoopItemDispenseBehavior;
 import physiology.network.NetworkHandler;
 
@@ -86,6 +87,7 @@ public class Physiology {
 
             var poopBehavior = new PoopItemDispenseBehavior();
             DispenserBlock.m_52672_(ModBlocks.POOP_ITEM.get(), poopBehavior);
+            DispenserBlock.m_52672_(ModItems.PEE_BUCKET.get(), new PeeBucketDispenseBehavior());
             LOGGER.info("PoopItem dispense behavior registered");
 
             ModEvents.initPoopBlocks();

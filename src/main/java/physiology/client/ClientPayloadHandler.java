@@ -20,15 +20,15 @@ public final class ClientPayloadHandler {
     private ClientPayloadHandler() {}
 
     public static void handleSyncStats(float urine, float stool) {
-        LocalPlayer player = Minecraft.getInstance().player;
+        LocalPlayer player = Minecraft.m_91087_().f_91074_;
         if (player == null) return;
         ModEvents.setUrine(player, urine);
         ModEvents.setStool(player, stool);
     }
 
     public static void handleSyncGender(Gender gender) {
-        Minecraft mc = Minecraft.getInstance();
-        LocalPlayer player = mc.player;
+        Minecraft mc = Minecraft.m_91087_();
+        LocalPlayer player = mc.f_91074_;
         if (player == null) return;
         ModEvents.setGender(player, gender);
 
@@ -37,12 +37,12 @@ public final class ClientPayloadHandler {
         // being opened.
         if (gender == Gender.NONE) {
             mc.execute(() -> {
-                if (!(mc.screen instanceof GenderSelectionScreen)) {
-                    mc.setScreen(new GenderSelectionScreen());
+                if (!(mc.f_91080_ instanceof GenderSelectionScreen)) {
+                    mc.m_91152_(new GenderSelectionScreen());
                 }
             });
-        } else if (mc.screen instanceof GenderSelectionScreen) {
-            mc.execute(() -> mc.setScreen(null));
+        } else if (mc.f_91080_ instanceof GenderSelectionScreen) {
+            mc.execute(() -> mc.m_91152_(null));
         }
     }
 
@@ -50,6 +50,6 @@ public final class ClientPayloadHandler {
      * 在 Minecraft 主线程打开性别选择界面。
      */
     public static void openGenderScreen() {
-        Minecraft.getInstance().execute(() -> Minecraft.getInstance().setScreen(new GenderSelectionScreen()));
+        Minecraft.m_91087_().execute(() -> Minecraft.m_91087_().m_91152_(new GenderSelectionScreen()));
     }
 }

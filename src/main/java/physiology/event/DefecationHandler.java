@@ -867,7 +867,8 @@ public class DefecationHandler {
                     recordPoopBlock(player, state.m_60734_());
                     Direction facing = state.m_61143_(ChamberPotBlock.f_54117_);
                     BlockState poopState = ModBlocks.POOP_CHAMBER_POT.get().m_49966_().m_61124_(PoopChamberPotBlock.f_54117_, facing);
-                    // 获取方块实体并设置便便数量
+                    // 先替换为便便夜壶，再获取其方块实体并设置便便数量
+                    player.m_9236_().m_7731_(seatPos, poopState, 3);
                     BlockEntity be = player.m_9236_().m_7702_(seatPos);
                     if (be instanceof PoopChamberPotBlockEntity chamberEntity) {
                         chamberEntity.setPoopCount(itemCount);
@@ -875,7 +876,6 @@ public class DefecationHandler {
                     } else {
                         Physiology.LOGGER.warn("Failed to get PoopChamberPotBlockEntity at {}", seatPos);
                     }
-                    player.m_9236_().m_7731_(seatPos, poopState, 3);
                     defecatingPlayers.remove(uuid);
                     stoolReduced.remove(uuid);
                     initialStoolValue.remove(uuid);

@@ -33,6 +33,7 @@ import physiology.block.UrinalBlock;
 import physiology.block.UrineCauldronBlock;
 import physiology.block.UrineFluidBlock;
 import physiology.item.PoopItem;
+import physiology.item.UrineCauldronItem;
 
 public class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS =
@@ -356,7 +357,7 @@ public class ModBlocks {
         ITEMS.register("poop_chamber_pot", () -> new BlockItem(POOP_CHAMBER_POT.get(), new Item.Properties()));
         ITEMS.register("lid", () -> new BlockItem(LID.get(), new Item.Properties()));
 
-        ITEMS.register("urine_cauldron", () -> new BlockItem(URINE_CAULDRON.get(), new Item.Properties()));
+        ITEMS.register("urine_cauldron", () -> new UrineCauldronItem(URINE_CAULDRON.get(), new Item.Properties()));
     }
 
     private static void registerBedpanItem(String name, RegistryObject<Block> block) {

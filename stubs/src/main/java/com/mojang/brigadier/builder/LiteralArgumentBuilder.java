@@ -1,0 +1,17 @@
+// Stand-in for com.mojang.brigadier.builder.LiteralArgumentBuilder: a fixed word node.
+package com.mojang.brigadier.builder;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    private final String literal;
+
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+    @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
+    @Override public String getName() { return literal; }
+    @Override public Object parse(String token) throws CommandSyntaxException {
+        if (!token.equals(literal)) throw new CommandSyntaxException(() -> "Incorrect argument for command: " + token);
+        return literal;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.mojang.brigadier.suggestion.SuggestionsBuilder: collects completion texts.
+package com.mojang.brigadier.suggestion;
+
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
+
+public class SuggestionsBuilder {
+    private final List<String> texts = new ArrayList<>();
+
+    public SuggestionsBuilder suggest(String text) { texts.add(text); return this; }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(List.copyOf(texts))); }
+}

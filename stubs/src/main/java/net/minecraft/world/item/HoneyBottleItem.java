@@ -1,0 +1,22 @@
+// Stand-in for net.minecraft.world.item.HoneyBottleItem: a drinkable food that cures poison and leaves a glass bottle.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class HoneyBottleItem extends Item {
+    public HoneyBottleItem(Properties properties) { super(properties); }
+
+    @Override public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        if (!level.f_46443_) entity.m_21195_(MobEffects.f_19614_);
+        if (entity instanceof Player p) p.m_36324_().eat(stack, p);
+        return ItemUtils.consume(stack, entity, new ItemStack(Items.f_42590_));
+    }
+    @Override public int m_8105_(ItemStack stack) { return 40; }
+    @Override public UseAnim m_6164_(ItemStack stack) { return UseAnim.DRINK; }
+    @Override public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return ItemUtils.m_150959_(level, player, hand); }
+}

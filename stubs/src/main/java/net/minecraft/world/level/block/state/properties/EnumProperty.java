@@ -1,0 +1,8 @@
+// Stand-in for net.minecraft.world.level.block.state.properties.EnumProperty: a property over enum constants.
+package net.minecraft.world.level.block.state.properties;
+
+import java.util.List;
+
+public class EnumProperty<T extends Enum<T>> extends Property<T> {
+    protected EnumProperty(String name, List<T> values) { super(name, values); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for net.minecraft.world.phys.EntityHitResult: a ray or projectile hit on an entity.
+package net.minecraft.world.phys;
+
+import net.minecraft.world.entity.Entity;
+
+public class EntityHitResult extends HitResult {
+    private final Entity entity;
+    public EntityHitResult(Entity entity, Vec3 loc) { super(loc); this.entity = entity; }
+    public EntityHitResult(Entity entity) { this(entity, new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_())); }
+    public Entity m_82443_() { return entity; }
+    public Type m_6662_() { return Type.ENTITY; }
+}

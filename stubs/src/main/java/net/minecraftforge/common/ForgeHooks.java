@@ -1,0 +1,16 @@
+// Stand-in for net.minecraftforge.common.ForgeHooks: furnace burn time through FurnaceFuelBurnTimeEvent.
+package net.minecraftforge.common;
+
+import javax.annotation.Nullable;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraftforge.event.furnace.FurnaceFuelBurnTimeEvent;
+
+public class ForgeHooks {
+    public static int getBurnTime(ItemStack stack, @Nullable RecipeType<?> recipeType) {
+        if (stack.m_41619_()) return 0;
+        FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(stack, -1, recipeType);
+        MinecraftForge.EVENT_BUS.post(event);
+        return Math.max(event.getBurnTime(), 0);
+    }
+}

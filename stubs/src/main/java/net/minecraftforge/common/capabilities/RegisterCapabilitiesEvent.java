@@ -1,0 +1,8 @@
+// Stand-in for net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent: mod-bus event that registers capability types.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterCapabilitiesEvent extends Event {
+    public <T> void register(Class<T> type) { CapabilityManager.INSTANCE.get(type.getName()).registered = true; }
+}

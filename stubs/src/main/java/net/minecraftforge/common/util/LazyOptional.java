@@ -1,0 +1,26 @@
+// Stand-in for net.minecraftforge.common.util.LazyOptional: a capability instance made on first use, or empty.
+package net.minecraftforge.common.util;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+public class LazyOptional<T> {
+    private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
+    private final Supplier<T> supplier;
+    private T value;
+
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
+    @SuppressWarnings("unchecked")
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
+    @SuppressWarnings("unchecked")
+    public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
+
+    private T get() {
+        if (value == null && supplier != null) value = supplier.get();
+        return value;
+    }
+    public boolean isPresent() { return supplier != null; }
+    public Optional<T> resolve() { return Optional.ofNullable(get()); }
+    public T orElse(T other) { T v = get(); return v != null ? v : other; }
+}
