@@ -1,4 +1,4 @@
-// Stand-in host helpers (standin.Interact): a player using an item, using it on a block or a living entity, finishing its use, and breaking a block, as the game does.
+// Stand-in for standin.Interact (host helpers): a player using an item, using it on a block or a living entity, finishing its use, and breaking a block, as the game does.
 package standin;
 
 import net.minecraft.core.BlockPos;

@@ -12,13 +12,12 @@ public class KeyMapping {
     /** Mappings the client knows (registered through RegisterKeyMappingsEvent). */
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    public final String name, category;
-    public final InputConstants.Type type;
+    public final String name;
     public final int key;
     private int clickCount;
 
     public KeyMapping(String name, InputConstants.Type type, int key, String category) {
-        this.name = name; this.type = type; this.key = key; this.category = category;
+        this.name = name; this.key = key;
     }
 
     /** consumeClick: true once per recorded click. */

@@ -22,7 +22,7 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public Screen f_91080_;
     public final Font f_91062_ = new Font();
-    public final ForgeGui gui = new ForgeGui(this);
+    public final ForgeGui gui = new ForgeGui();
     private ClientPacketListener connection;
     /** true when the server runs inside this client (single player) */
     public boolean integratedServer;

@@ -3,7 +3,8 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 import java.nio.charset.StandardCharsets;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -11,9 +12,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class FriendlyByteBuf {
-    /** NBT travels by copy: the host has no binary NBT codec, so a tag copy is parked here under the number written. */
-    private static final Map<Integer, CompoundTag> TAGS = new HashMap<>();
-    private static int nextTag;
+    /** NBT travels by copy: the host has no binary NBT codec, so a tag copy rides beside the bytes under the index written. */
+    private final List<CompoundTag> tags = new ArrayList<>();
     private final ByteBuf source;
 
     public FriendlyByteBuf(ByteBuf source) { this.source = source; }
@@ -55,10 +55,10 @@ public class FriendlyByteBuf {
     public BlockPos m_130135_() { return new BlockPos(source.readInt(), source.readInt(), source.readInt()); }
     public FriendlyByteBuf m_130079_(CompoundTag tag) {
         writeBoolean(tag != null);
-        if (tag != null) { TAGS.put(nextTag, tag.m_6426_()); m_130130_(nextTag++); }
+        if (tag != null) { m_130130_(tags.size()); tags.add(tag.m_6426_()); }
         return this;
     }
-    public CompoundTag m_130260_() { return readBoolean() ? TAGS.remove(m_130242_()) : null; }
+    public CompoundTag m_130260_() { return readBoolean() ? tags.get(m_130242_()).m_6426_() : null; }
     public FriendlyByteBuf m_130055_(ItemStack stack) {
         writeBoolean(!stack.m_41619_());
         if (!stack.m_41619_()) {

@@ -46,6 +46,7 @@ public class MinecraftServer {
     }
 
     /** Host: logs a new player (random UUID) into the overworld; with a client, that client joins first; then PlayerLoggedInEvent. */
+    public ServerPlayer login(String name) { return login(name, false); }
     public ServerPlayer login(String name, boolean withClient) {
         ServerPlayer p = new ServerPlayer(this, m_129783_(), name);
         p.advancements = playerList.m_11296_(p);

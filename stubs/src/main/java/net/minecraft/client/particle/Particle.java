@@ -7,7 +7,6 @@ import net.minecraft.util.RandomSource;
 public abstract class Particle {
     protected final ClientLevel f_107208_;
     protected final RandomSource f_107223_ = RandomSource.m_216327_();
-    protected double f_107209_, f_107210_, f_107211_;
     protected double f_107212_, f_107213_, f_107214_;
     protected double f_107215_, f_107216_, f_107217_;
     protected boolean f_107220_;
@@ -18,7 +17,6 @@ public abstract class Particle {
     protected Particle(ClientLevel level, double x, double y, double z) {
         f_107208_ = level;
         m_107264_(x, y, z);
-        f_107209_ = x; f_107210_ = y; f_107211_ = z;
         f_107225_ = (int) (4 / (f_107223_.m_188501_() * 0.9F + 0.1F));
     }
 
@@ -29,7 +27,6 @@ public abstract class Particle {
 
     /** tick: ages out, falls by gravity, moves and slows by friction */
     public void m_5989_() {
-        f_107209_ = f_107212_; f_107210_ = f_107213_; f_107211_ = f_107214_;
         if (f_107224_++ >= f_107225_) { m_107274_(); return; }
         f_107216_ -= 0.04 * f_107226_;
         m_6257_(f_107215_, f_107216_, f_107217_);

@@ -18,14 +18,8 @@ public abstract class TextureSheetParticle extends Particle {
         return this;
     }
 
-    /** setSprite */
-    protected void m_108337_(TextureAtlasSprite sprite) { f_108321_ = sprite; }
-
     /** pickSprite: a random one of the set */
-    protected void m_108335_(SpriteSet sprites) { m_108337_(sprites.m_213979_(f_107223_)); }
-
-    /** setSpriteFromAge */
-    public void m_108339_(SpriteSet sprites) { if (!f_107220_) m_108337_(sprites.m_5819_(f_107224_, f_107225_)); }
+    protected void m_108335_(SpriteSet sprites) { f_108321_ = sprites.m_213979_(f_107223_); }
 
     /** Host: the sprite shown. */
     public TextureAtlasSprite sprite() { return f_108321_; }

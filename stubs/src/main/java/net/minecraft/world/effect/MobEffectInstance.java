@@ -6,21 +6,17 @@ import net.minecraft.world.entity.LivingEntity;
 public class MobEffectInstance {
     private final MobEffect effect;
     private int duration, amplifier;
-    private final boolean ambient, visible, showIcon;
 
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible, boolean showIcon) {
-        this.effect = effect; this.duration = duration; this.amplifier = amplifier; this.ambient = ambient; this.visible = visible; this.showIcon = showIcon;
+        this.effect = effect; this.duration = duration; this.amplifier = amplifier;
     }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this(effect, duration, amplifier, false, true, true); }
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
-    public MobEffectInstance(MobEffectInstance o) { this(o.effect, o.duration, o.amplifier, o.ambient, o.visible, o.showIcon); }
+    public MobEffectInstance(MobEffectInstance o) { this(o.effect, o.duration, o.amplifier); }
 
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
-    public boolean m_19571_() { return ambient; }
-    public boolean m_19572_() { return visible; }
-    public boolean m_19575_() { return showIcon; }
     public boolean m_267577_() { return duration == -1; }
     /** Takes the stronger, or for the same amplifier the longer, of the two; true when it changed. */
     public boolean m_19558_(MobEffectInstance o) {

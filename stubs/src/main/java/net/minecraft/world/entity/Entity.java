@@ -4,7 +4,6 @@ package net.minecraft.world.entity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -22,8 +21,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
-    private static final AtomicInteger IDS = new AtomicInteger();
-    private final int id = IDS.incrementAndGet();
     private final EntityType<?> type;
     private Level level;
     protected UUID f_19820_ = UUID.randomUUID();
@@ -51,7 +48,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Packet<ClientGamePacketListener> m_5654_() { return new ClientboundAddEntityPacket(this); }
     public void m_8119_() {}
 
-    public int m_19879_() { return id; }
     public UUID m_20148_() { return f_19820_; }
     public void m_20084_(UUID uuid) { f_19820_ = uuid; }
     public EntityType<?> m_6095_() { return type; }
@@ -68,11 +64,9 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public double m_20189_() { return z; }
     public Vec3 m_20182_() { return new Vec3(x, y, z); }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
-    public double m_20299_(float partial) { return y + m_20192_(); }
     public double m_20188_() { return y + m_20192_(); }
     public float m_20192_() { return type.height() * 0.85F; }
     public float m_146908_() { return yRot; }
-    public float m_146909_() { return xRot; }
     public void m_146922_(float r) { yRot = r; }
     public void m_146926_(float r) { xRot = r; }
     public Vec3 m_20184_() { return motion; }
@@ -97,8 +91,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
     public void m_8127_() { if (vehicle != null) { vehicle.passengers.remove(this); vehicle = null; } }
     public Entity m_20202_() { return vehicle; }
-    public boolean m_20159_() { return vehicle != null; }
-    public List<Entity> m_20197_() { return List.copyOf(passengers); }
     public Entity m_146895_() { return passengers.isEmpty() ? null : passengers.get(0); }
     public boolean m_20363_(Entity e) { return passengers.contains(e); }
 

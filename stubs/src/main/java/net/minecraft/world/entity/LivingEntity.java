@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -69,8 +68,6 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_21023_(MobEffect e) { return effects.containsKey(e); }
     public MobEffectInstance m_21124_(MobEffect e) { return effects.get(e); }
-    public Collection<MobEffectInstance> m_21220_() { return effects.values(); }
-    public Map<MobEffect, MobEffectInstance> m_21221_() { return effects; }
     /** Takes the effect out first and fires Remove with it, so a listener that adds it again keeps it; a cancel puts it back. */
     public boolean m_21195_(MobEffect e) {
         MobEffectInstance i = effects.remove(e);
@@ -110,8 +107,6 @@ public abstract class LivingEntity extends Entity {
         useItem = s; usedHand = hand; useRemaining = s.m_41779_();
     }
     public boolean m_6117_() { return !useItem.m_41619_(); }
-    public ItemStack m_21211_() { return useItem; }
-    public int m_21212_() { return useRemaining; }
     public void m_5810_() { useItem = ItemStack.f_41583_; useRemaining = 0; }
     /** Finishes the item in use now: the item's finishUsingItem, then LivingEntityUseItemEvent.Finish; the result goes back in the hand. */
     public void m_8095_() {

@@ -13,7 +13,6 @@ public abstract class AbstractContainerMenu {
     protected AbstractContainerMenu(MenuType<?> menuType, int id) { this.menuType = menuType; f_38840_ = id; }
     public MenuType<?> m_6772_() { return menuType; }
     protected Slot m_38897_(Slot slot) { slot.f_40219_ = f_38839_.size(); f_38839_.add(slot); return slot; }
-    public Slot m_38853_(int index) { return f_38839_.get(index); }
     public abstract ItemStack m_7648_(Player player, int index);
     public abstract boolean m_6875_(Player player);
     public void m_6877_(Player player) {}

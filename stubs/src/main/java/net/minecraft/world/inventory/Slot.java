@@ -12,7 +12,6 @@ public class Slot {
     public final int f_40220_, f_40221_;
 
     public Slot(Container container, int slot, int x, int y) { f_40218_ = container; this.slot = slot; f_40220_ = x; f_40221_ = y; }
-    public int m_150661_() { return slot; }
     public boolean m_5857_(ItemStack stack) { return true; }
     public ItemStack m_7993_() { return f_40218_.m_8020_(slot); }
     public boolean m_6657_() { return !m_7993_().m_41619_(); }
@@ -20,6 +19,5 @@ public class Slot {
     public void m_6654_() { f_40218_.m_6596_(); }
     public int m_6641_() { return f_40218_.m_6893_(); }
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
-    public ItemStack m_6201_(int count) { return f_40218_.m_7407_(slot, count); }
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
 }

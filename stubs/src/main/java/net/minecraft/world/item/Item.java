@@ -26,18 +26,16 @@ public class Item implements ItemLike {
     private final int maxStackSize, maxDamage;
     private final Item craftingRemainingItem;
     private final FoodProperties foodProperties;
-    private final boolean fireResistant;
 
     public Item(Properties p) {
         maxStackSize = p.maxStackSize; maxDamage = p.maxDamage; craftingRemainingItem = p.craftingRemainingItem;
-        foodProperties = p.foodProperties; fireResistant = p.isFireResistant;
+        foodProperties = p.foodProperties;
     }
 
     @Override public Item m_5456_() { return this; }
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public boolean m_41465_() { return maxDamage > 0; }
-    public boolean m_41475_() { return fireResistant; }
     public Item m_41470_() { return craftingRemainingItem; }
     public boolean m_41472_() { return foodProperties != null; }
     public FoodProperties m_41473_() { return foodProperties; }
@@ -46,8 +44,6 @@ public class Item implements ItemLike {
     public int getMaxDamage(ItemStack stack) { return m_41462_(); }
     public boolean isDamageable(ItemStack stack) { return m_41465_(); }
     public FoodProperties getFoodProperties(ItemStack stack, @Nullable LivingEntity entity) { return m_41473_(); }
-    public ItemStack getCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem == null ? ItemStack.f_41583_ : new ItemStack(craftingRemainingItem); }
-    public boolean hasCraftingRemainingItem(ItemStack stack) { return craftingRemainingItem != null; }
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
@@ -59,7 +55,7 @@ public class Item implements ItemLike {
     public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
     public InteractionResult m_6880_(ItemStack stack, Player player, LivingEntity target, InteractionHand hand) { return InteractionResult.PASS; }
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return m_41472_() ? entity.m_5584_(level, stack) : stack; }
-    public int m_8105_(ItemStack stack) { return m_41472_() ? (foodProperties.m_38748_() ? 16 : 32) : 0; }
+    public int m_8105_(ItemStack stack) { return m_41472_() ? 32 : 0; }
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }
     public SoundEvent m_6023_() { return SoundEvents.f_11911_; }
     public SoundEvent m_6061_() { return SoundEvents.f_11912_; }
@@ -77,11 +73,10 @@ public class Item implements ItemLike {
         int maxStackSize = 64, maxDamage;
         Item craftingRemainingItem;
         FoodProperties foodProperties;
-        boolean isFireResistant;
         public Properties m_41487_(int n) { maxStackSize = n; return this; }
         public Properties m_41503_(int d) { maxDamage = d; maxStackSize = 1; return this; }
         public Properties m_41495_(Item i) { craftingRemainingItem = i; return this; }
         public Properties m_41489_(FoodProperties f) { foodProperties = f; return this; }
-        public Properties m_41486_() { isFireResistant = true; return this; }
+        public Properties m_41486_() { return this; }
     }
 }

@@ -63,7 +63,6 @@ public final class ItemStack {
     public CompoundTag m_41783_() { return tag; }
     public CompoundTag m_41784_() { return tag == null ? tag = new CompoundTag() : tag; }
     public void m_41751_(CompoundTag t) { tag = t; }
-    public boolean m_41782_() { return tag != null && !tag.m_128456_(); }
     public void m_41700_(String key, Tag t) { m_41784_().m_128365_(key, t); }
     public CompoundTag m_41737_(String key) { return tag != null && tag.m_128425_(key, 10) ? tag.m_128469_(key) : null; }
     public Component m_41786_() { return m_41720_().m_7626_(this); }
@@ -88,6 +87,5 @@ public final class ItemStack {
     public InteractionResult m_41647_(Player player, LivingEntity target, InteractionHand hand) { return m_41720_().m_6880_(this, player, target, hand); }
     public ItemStack m_41671_(Level level, LivingEntity entity) { return m_41720_().m_5922_(this, level, entity); }
     public int m_41779_() { return m_41720_().m_8105_(this); }
-    public UseAnim m_41780_() { return m_41720_().m_6164_(this); }
     @Override public String toString() { return m_41613_() + " " + m_41720_(); }
 }

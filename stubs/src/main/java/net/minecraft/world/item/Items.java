@@ -10,7 +10,6 @@ public class Items {
     public static final Item f_41852_ = reg("air", new Item(new Item.Properties()));
     public static final Item f_42446_ = reg("bucket", new BucketItem(() -> Fluids.f_76191_, new Item.Properties().m_41487_(16)));
     public static final Item f_42447_ = reg("water_bucket", new BucketItem(() -> Fluids.f_76193_, new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
-    public static final Item f_42448_ = reg("lava_bucket", new BucketItem(() -> Fluids.f_76195_, new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
     public static final Item f_42455_ = reg("milk_bucket", new MilkBucketItem(new Item.Properties().m_41495_(f_42446_).m_41487_(1)));
     public static final Item f_42590_ = reg("glass_bottle", new Item(new Item.Properties()));
     public static final Item f_42589_ = reg("potion", new PotionItem(new Item.Properties().m_41487_(1)));

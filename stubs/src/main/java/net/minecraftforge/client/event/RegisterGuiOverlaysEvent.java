@@ -9,13 +9,10 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.event.IModBusEvent;
 
 public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
-    public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) { add(ForgeGui.ORDER.indexOf(other) + 1, id, overlay); }
-
-    public void registerBelow(ResourceLocation other, String id, IGuiOverlay overlay) { add(ForgeGui.ORDER.indexOf(other), id, overlay); }
-
-    private void add(int at, String id, IGuiOverlay overlay) {
+    /** the layer is named <active mod id>:id and drawn just after other */
+    public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) {
         ResourceLocation key = new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), id);
-        ForgeGui.ORDER.add(at, key);
+        ForgeGui.ORDER.add(ForgeGui.ORDER.indexOf(other) + 1, key);
         ForgeGui.OVERLAYS.put(key, overlay);
     }
 }

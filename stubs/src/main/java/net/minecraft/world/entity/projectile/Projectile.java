@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.entity.projectile.Projectile: an entity with an owner that is shot and reports what it hits.
+// Stand-in for net.minecraft.world.entity.projectile.Projectile: an entity that is shot and reports the living entity or block it hits.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -11,17 +11,13 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Projectile extends Entity {
-    private Entity owner;
-
     protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
-    public void m_5602_(Entity owner) { this.owner = owner; }
-    public Entity m_19749_() { return owner; }
     public void m_6686_(double x, double y, double z, float velocity, float inaccuracy) {
         double s = 0.0075 * inaccuracy;
         m_20256_(new Vec3(x, y, z).m_82541_().m_82520_(m_217043_().m_188583_() * s, m_217043_().m_188583_() * s, m_217043_().m_188583_() * s).m_82490_(velocity));
     }
-    protected boolean m_5603_(Entity e) { return e != owner && e instanceof LivingEntity && e.m_6084_(); }
+    protected boolean m_5603_(Entity e) { return e instanceof LivingEntity && e.m_6084_(); }
     protected void m_6532_(HitResult result) {
         if (result instanceof EntityHitResult e) m_5790_(e);
         else if (result instanceof BlockHitResult b) m_8060_(b);

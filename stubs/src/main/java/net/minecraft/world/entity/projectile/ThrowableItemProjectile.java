@@ -1,18 +1,13 @@
-// Stand-in for net.minecraft.world.entity.projectile.ThrowableItemProjectile: a thrown projectile shown as an item.
+// Stand-in for net.minecraft.world.entity.projectile.ThrowableItemProjectile: a thrown projectile shown as its default item.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public abstract class ThrowableItemProjectile extends ThrowableProjectile {
-    private ItemStack item = ItemStack.f_41583_;
-
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, Level level) { super(type, level); }
     public ThrowableItemProjectile(EntityType<? extends ThrowableItemProjectile> type, double x, double y, double z, Level level) { super(type, x, y, z, level); }
 
     protected abstract Item m_7881_();
-    public void m_37446_(ItemStack stack) { item = stack.m_41777_(); }
-    public ItemStack m_7846_() { return item.m_41619_() ? new ItemStack(m_7881_()) : item; }
 }

@@ -12,8 +12,6 @@ public class Ingredient implements Predicate<ItemStack> {
     private Ingredient(ItemStack[] items) { this.items = items; }
     public static Ingredient m_43927_(ItemStack... stacks) { return new Ingredient(Arrays.stream(stacks).filter(s -> !s.m_41619_()).toArray(ItemStack[]::new)); }
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); }
-    public ItemStack[] m_43908_() { return items; }
-    public boolean m_43947_() { return items.length == 0; }
     @Override public boolean test(@Nullable ItemStack stack) {
         if (stack == null) return false;
         for (ItemStack s : items) if (s.m_150930_(stack.m_41720_())) return true;

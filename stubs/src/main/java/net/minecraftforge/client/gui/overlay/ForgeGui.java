@@ -12,10 +12,6 @@ public class ForgeGui {
     public static final Map<ResourceLocation, IGuiOverlay> OVERLAYS = new HashMap<>();
     static { for (VanillaGuiOverlay v : VanillaGuiOverlay.values()) ORDER.add(v.id()); }
 
-    public final Minecraft minecraft;
-
-    public ForgeGui(Minecraft minecraft) { this.minecraft = minecraft; }
-
     /** Host: draws every registered layer in order at the client's screen size. */
     public GuiGraphics render(GuiGraphics g, float partialTick) {
         for (ResourceLocation id : ORDER) {

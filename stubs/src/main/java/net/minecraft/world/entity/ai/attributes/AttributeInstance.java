@@ -1,25 +1,17 @@
 // Stand-in for net.minecraft.world.entity.ai.attributes.AttributeInstance: base value plus modifiers, computed as the game does.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
 public class AttributeInstance {
-    private final Attribute attribute;
     private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
     private double base;
 
-    public AttributeInstance(Attribute attribute) { this.attribute = attribute; base = attribute.m_22082_(); }
-    public Attribute m_22099_() { return attribute; }
-    public double m_22115_() { return base; }
+    public AttributeInstance(Attribute attribute) { base = attribute.m_22082_(); }
     public void m_22100_(double v) { base = v; }
-    public Collection<AttributeModifier> m_22122_() { return modifiers.values(); }
-    public AttributeModifier m_22111_(UUID id) { return modifiers.get(id); }
-    public boolean m_22109_(AttributeModifier m) { return modifiers.containsKey(m.m_22209_()); }
     public void m_22125_(AttributeModifier m) { modifiers.put(m.m_22209_(), m); }
-    public void m_22118_(AttributeModifier m) { m_22125_(m); }
     public void m_22120_(UUID id) { modifiers.remove(id); }
     public double m_22135_() {
         double v = base;
