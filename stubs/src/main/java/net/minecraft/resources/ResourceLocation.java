@@ -10,7 +10,6 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         namespace = i < 0 ? "minecraft" : id.substring(0, i);
         path = id.substring(i + 1);
     }
-    @javax.annotation.Nullable public static ResourceLocation m_135820_(String id) { return id.matches("([a-z0-9_.-]+:)?[a-z0-9/._-]+") ? new ResourceLocation(id) : null; }
     public String m_135827_() { return namespace; }
     public String m_135815_() { return path; }
     @Override public String toString() { return namespace + ":" + path; }

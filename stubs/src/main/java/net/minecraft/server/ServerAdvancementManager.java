@@ -20,7 +20,7 @@ public class ServerAdvancementManager {
                 req = new String[a.size()][];
                 for (int i = 0; i < req.length; i++) req[i] = a.get(i).getAsJsonArray().asList().stream().map(JsonElement::getAsString).toArray(String[]::new);
             } else req = o.getAsJsonObject("criteria").keySet().stream().map(c -> new String[]{c}).toArray(String[][]::new);
-            advancements.put(id, new Advancement(id, req));
+            advancements.put(id, new Advancement(req));
         });
     }
     @Nullable public Advancement m_136041_(ResourceLocation id) { return advancements.get(id); }

@@ -43,7 +43,6 @@ public abstract class Particle {
     public void m_107274_() { f_107220_ = true; }
 
     /** isAlive */
-    public boolean m_107276_() { return !f_107220_; }
 
     /** Host: the opacity. */
     public float alpha() { return f_107230_; }

@@ -2,11 +2,9 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.ForgeRegistry;
 
 public final class BuiltInRegistries {
     public static final Registry<Block> f_256975_ = ForgeRegistry.of(Registries.BLOCK);
-    public static final Registry<Item> f_257033_ = ForgeRegistry.of(Registries.ITEM);
 }

@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.effect.MobEffect: category, colour and the attribute modifiers applied while active.
+// Stand-in for net.minecraft.world.effect.MobEffect: the attribute modifiers applied while active.
 package net.minecraft.world.effect;
 
 import java.util.HashMap;
@@ -10,13 +10,9 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    private final MobEffectCategory category;
-    private final int color;
     private final Map<Attribute, AttributeModifier> modifiers = new HashMap<>();
 
-    protected MobEffect(MobEffectCategory category, int color) { this.category = category; this.color = color; }
-    public MobEffectCategory m_19483_() { return category; }
-    public int m_19484_() { return color; }
+    protected MobEffect(MobEffectCategory category, int color) {}
     public void m_6742_(LivingEntity entity, int amplifier) {}
     public boolean m_6584_(int duration, int amplifier) { return false; }
     public MobEffect m_19472_(Attribute a, String uuid, double amount, AttributeModifier.Operation op) {

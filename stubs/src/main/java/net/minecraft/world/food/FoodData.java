@@ -1,4 +1,4 @@
-// Stand-in for net.minecraft.world.food.FoodData: a player's food level (0-20) and saturation.
+// Stand-in for net.minecraft.world.food.FoodData: a player's food level (0-20).
 package net.minecraft.world.food;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,15 +6,12 @@ import net.minecraft.world.item.ItemStack;
 
 public class FoodData {
     private int foodLevel = 20;
-    private float saturation = 5;
 
     public int m_38702_() { return foodLevel; }
     public void m_38705_(int level) { foodLevel = level; }
-    public float m_38722_() { return saturation; }
     public boolean m_38721_() { return foodLevel < 20; }
     public void m_38707_(int nutrition, float saturationModifier) {
         foodLevel = Math.min(nutrition + foodLevel, 20);
-        saturation = Math.min(saturation + nutrition * saturationModifier * 2, foodLevel);
     }
     public void eat(ItemStack stack, LivingEntity entity) {
         FoodProperties f = stack.m_41720_().getFoodProperties(stack, entity);

@@ -49,7 +49,6 @@ public abstract class Level implements LevelAccessor {
     public ResourceKey<Level> m_46472_() { return dimension; }
     public boolean m_5776_() { return f_46443_; }
     public RandomSource m_213780_() { return f_46441_; }
-    public long m_46467_() { return gameTime; }
     public MinecraftServer m_7654_() { return null; }
     public RegistryAccess m_9598_() { return RegistryAccess.SHARED; }
 
@@ -71,13 +70,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
     public boolean m_7471_(BlockPos pos, boolean moving) { return m_46597_(pos, m_6425_(pos).m_76188_()); }
-    public boolean m_46961_(BlockPos pos, boolean drop) {
-        BlockState s = m_8055_(pos);
-        if (s.m_60795_()) return false;
-        if (drop) Block.m_49892_(s, this, pos, m_7702_(pos));
-        m_46796_(2001, pos, Block.m_49956_(s));
-        return m_46597_(pos, m_6425_(pos).m_76188_());
-    }
     public void m_151523_(BlockEntity be) { be.m_142339_(this); blockEntities.put(be.m_58899_(), be); }
     public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
     public void m_46717_(BlockPos pos, Block block) {}

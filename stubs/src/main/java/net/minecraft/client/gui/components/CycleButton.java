@@ -32,7 +32,6 @@ public class CycleButton<T> extends AbstractButton {
     }
 
     /** getValue */
-    public T m_168883_() { return value; }
 
     private void show() {
         Component name = names.apply(value);

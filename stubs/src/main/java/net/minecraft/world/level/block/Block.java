@@ -51,7 +51,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void m_6402_(Level l, BlockPos p, BlockState s, LivingEntity e, ItemStack st) {}
     public void m_214162_(BlockState s, Level l, BlockPos p, RandomSource r) {}
     public void m_6240_(Level l, Player pl, BlockPos p, BlockState s, BlockEntity be, ItemStack tool) { m_49881_(s, l, p, be, pl, tool); }
-    public static void m_49892_(BlockState s, Level l, BlockPos p, BlockEntity be) { m_49881_(s, l, p, be, null, ItemStack.f_41583_); }
     public static void m_49881_(BlockState s, Level l, BlockPos p, BlockEntity be, Entity e, ItemStack tool) {
         if (l instanceof ServerLevel sl) s.m_287290_(new LootParams.Builder(sl).m_287289_(LootContextParams.f_81462_, be)).forEach(i -> m_49840_(l, p, i));
     }

@@ -5,5 +5,4 @@ public abstract class FlowingFluid extends Fluid {
     public abstract Fluid m_5615_();
     public abstract Fluid m_5613_();
     public FluidState m_76068_(boolean falling) { return m_5613_().m_76145_(); }
-    @Override public boolean m_7444_(FluidState s) { return this == m_5613_(); }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class Fluid {
     private final FluidState defaultState = new FluidState(this);
     public FluidState m_76145_() { return defaultState; }
-    public boolean m_7444_(FluidState s) { return false; }
     public int m_6718_(LevelReader l) { return 5; }
     protected BlockState m_5804_(FluidState s) { return Blocks.f_50016_.m_49966_(); }
 }

@@ -7,6 +7,5 @@ public class FluidState {
     private final Fluid type;
     FluidState(Fluid type) { this.type = type; }
     public Fluid m_76152_() { return type; }
-    public boolean m_76170_() { return type.m_7444_(this); }
     public BlockState m_76188_() { return type.m_5804_(this); }
 }
