@@ -2,9 +2,13 @@ package physiology;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.NonNullList;
+import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.InteractionResult;
@@ -18,8 +22,11 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
+import physiology.block.entity.BedpanBlockEntity;
 import physiology.block.entity.PoopChamberPotBlockEntity;
+import physiology.client.gui.GridMenuScreen;
 import physiology.config.PhysiologyConfig;
 import physiology.entity.SeatEntity;
 import physiology.init.ModBlocks;
@@ -28,6 +35,8 @@ import physiology.menu.BedpanMenu;
 import standin.Interact;
 
 class BlocksTest extends HostTest {
+    @Override protected boolean withClient() { return true; }
+
     static final BlockPos POS = new BlockPos(0, 64, 0);
 
     private boolean is(BlockPos pos, Block block) {
@@ -63,28 +72,33 @@ class BlocksTest extends HostTest {
         assertTrue(is(POS, ModBlocks.SQUAT_TOILET.get()) && has("clean_squat"));
     }
 
-    /** J17: a click sits, a sneak-click opens the 3x3 poop-only menu, shift-clicks move poop in up to the material's cap and out, breaking keeps the contents. */
+    /** J17: a click sits, a sneak-click opens the 3x3 poop-only menu and on the client its screen over the grid; shift-clicks move poop in up to the material's cap and out; a pickaxe keeps the contents, a hand gets nothing. */
     @Test
     void bedpan() {
-        level.m_46597_(POS, ModBlocks.IRON_BEDPAN.get().m_49966_());
+        level.m_46597_(POS, ModBlocks.STONE_BEDPAN.get().m_49966_());
+        ((BedpanBlockEntity) level.m_7702_(POS)).m_6836_(0, new ItemStack(ModBlocks.POOP_ITEM.get(), 2));
         useOn(POS);
         assertInstanceOf(SeatEntity.class, player.m_20202_());
         player.m_20260_(true);
         useOn(POS);
         BedpanMenu menu = assertInstanceOf(BedpanMenu.class, player.f_36096_);
         assertEquals(45, menu.f_38839_.size());
+        BedpanMenu shown = assertInstanceOf(BedpanMenu.class, assertInstanceOf(GridMenuScreen.class, client().f_91080_).m_6262_());
+        assertEquals(45, shown.f_38839_.size());
+        assertEquals(2, shown.f_38839_.get(0).m_7993_().m_41613_());
         player.m_150109_().f_35974_.set(9, new ItemStack(ModBlocks.POOP_ITEM.get(), 6));
         player.m_150109_().f_35974_.set(10, new ItemStack(Items.f_42410_));
         menu.m_7648_(player, 9);
         menu.m_7648_(player, 9);
-        assertEquals(4, menu.f_38839_.get(0).m_7993_().m_41613_());
         assertEquals(2, menu.f_38839_.get(1).m_7993_().m_41613_());
+        assertEquals(2, menu.f_38839_.get(2).m_7993_().m_41613_());
         assertTrue(menu.m_7648_(player, 10).m_41619_());
-        assertFalse(menu.f_38839_.get(2).m_5857_(new ItemStack(Items.f_42410_)));
+        assertFalse(menu.f_38839_.get(3).m_5857_(new ItemStack(Items.f_42410_)));
         menu.m_7648_(player, 1);
         assertTrue(menu.f_38839_.get(1).m_7993_().m_41619_());
-        assertEquals(2, player.m_150109_().m_8020_(8).m_41613_());
+        assertEquals(4, player.m_150109_().m_8020_(9).m_41613_());
         Entity seat = player.m_20202_();
+        hold(Items.f_42385_, 1);
         Interact.breakBlock(player, POS);
         assertTrue(seat.m_213877_());
         tick(1);
@@ -92,8 +106,12 @@ class BlocksTest extends HostTest {
         ItemStack drop = level.entities.stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).m_32055_()).findFirst().orElseThrow();
         NonNullList<ItemStack> kept = NonNullList.m_122780_(9, ItemStack.f_41583_);
         ContainerHelper.m_18980_(drop.m_41737_("BlockEntityTag"), kept);
-        assertEquals(ModBlocks.IRON_BEDPAN.get().m_5456_(), drop.m_41720_());
-        assertEquals(4, kept.get(0).m_41613_());
+        assertEquals(ModBlocks.STONE_BEDPAN.get().m_5456_(), drop.m_41720_());
+        assertEquals(4, kept.stream().mapToInt(ItemStack::m_41613_).sum());
+        level.m_46597_(POS, ModBlocks.STONE_BEDPAN.get().m_49966_());
+        hold(Items.f_41852_, 1);
+        Interact.breakBlock(player, POS);
+        assertEquals(1, level.entities.stream().filter(e -> e instanceof ItemEntity).count());
     }
 
     /** J18: a shovel click empties the poop chamber pot into its poop items and reverts it; an empty pot says so. */
@@ -162,6 +180,23 @@ class BlocksTest extends HostTest {
         tick(1);
         assertTrue(seat.m_213877_());
         assertNull(player.m_20202_());
+    }
+
+    /** J20: the blocks built with m_60999_ are the mod's blocks in mineable/pickaxe; they drop to a pickaxe only, an oak bedpan drops by hand. */
+    @Test
+    void pickaxeDrops() {
+        Predicate<Block> mod = b -> ForgeRegistries.BLOCKS.getKey(b).m_135827_().equals("physiology");
+        Set<Block> needTool = ForgeRegistries.BLOCKS.getValues().stream().filter(mod).filter(b -> b.m_49966_().m_60834_()).collect(Collectors.toSet());
+        assertEquals(needTool, ForgeRegistries.BLOCKS.getValues().stream().filter(mod).filter(b -> b.m_49966_().m_204336_(BlockTags.f_144282_)).collect(Collectors.toSet()));
+        level.m_46597_(POS, ModBlocks.TOILET.get().m_49966_());
+        Interact.breakBlock(player, POS);
+        level.m_46597_(POS, ModBlocks.OAK_BEDPAN.get().m_49966_());
+        Interact.breakBlock(player, POS);
+        hold(Items.f_42385_, 1);
+        level.m_46597_(POS, ModBlocks.TOILET.get().m_49966_());
+        Interact.breakBlock(player, POS);
+        assertEquals(1, dropped(ModBlocks.TOILET.get().m_5456_()));
+        assertEquals(1, dropped(ModBlocks.OAK_BEDPAN.get().m_5456_()));
     }
 
     /** J21: a pee bucket fills a cauldron, a glass bottle scoops a pee bottle, the pee bottle pours back, an empty bucket takes a full cauldron. */

@@ -26,6 +26,7 @@ import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
 import org.junit.jupiter.api.Test;
 import physiology.capability.Gender;
+import physiology.client.gui.GridMenuScreen;
 import physiology.config.PhysiologyConfig;
 import physiology.entity.PoopProjectile;
 import physiology.event.ModEvents;
@@ -36,6 +37,8 @@ import physiology.menu.PaperBoxMenu;
 import standin.Interact;
 
 class ItemsTest extends HostTest {
+    @Override protected boolean withClient() { return true; }
+
     static final BlockPos POS = new BlockPos(0, 64, 0);
     static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
 
@@ -188,7 +191,7 @@ class ItemsTest extends HostTest {
         assertEquals(Gender.FEMALE, ModEvents.getGender(player));
     }
 
-    /** J29: using a paper box opens its menu; only papers shift-click in, and the contents stay in the box. */
+    /** J29: using a paper box opens its menu and on the client its screen over the box's papers; only papers shift-click in, and the contents stay in the box. */
     @Test
     void paperBox() {
         hold(ModItems.PAPER_BOX.get(), 1);
@@ -202,7 +205,9 @@ class ItemsTest extends HostTest {
         assertTrue(inv().m_8020_(9).m_41619_());
         player.m_6915_();
         Interact.useItem(player, MAIN);
-        ItemStack kept = ((PaperBoxMenu) player.f_36096_).f_38839_.get(0).m_7993_();
+        PaperBoxMenu shown = assertInstanceOf(PaperBoxMenu.class, assertInstanceOf(GridMenuScreen.class, client().f_91080_).m_6262_());
+        assertEquals(45, shown.f_38839_.size());
+        ItemStack kept = shown.f_38839_.get(0).m_7993_();
         assertTrue(kept.m_150930_(ModItems.TOILET_PAPER.get()));
         assertEquals(5, kept.m_41613_());
     }

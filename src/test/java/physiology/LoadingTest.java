@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.lang.reflect.Field;
 import java.nio.file.*;
 import java.util.*;
+import java.util.stream.Collectors;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.particle.ParticleEngine;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.core.cauldron.CauldronInteraction;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
@@ -16,6 +18,7 @@ import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
 import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 import physiology.capability.*;
@@ -64,7 +67,7 @@ class LoadingTest extends HostTest {
         assertSame(ModBlocks.TOILET.get().m_5456_(), tab.m_40787_().m_41720_());
     }
 
-    /** J3: client setup makes P, N and F7 known, puts stats_hud above the experience bar and a YellowParticle provider. */
+    /** J3: client setup makes P, N and F7 known, puts stats_hud above the experience bar and a YellowParticle provider; each entity type has its renderer. */
     @Test void clientSetup() {
         assertTrue(KeyMapping.REGISTERED.stream().map(k -> k.key).toList().containsAll(List.of(GLFW.GLFW_KEY_P, GLFW.GLFW_KEY_N, GLFW.GLFW_KEY_F7)));
         int hud = ForgeGui.ORDER.indexOf(new ResourceLocation("physiology", "stats_hud"));
@@ -72,5 +75,8 @@ class LoadingTest extends HostTest {
         assertInstanceOf(StatsHUDOverlay.class, ForgeGui.OVERLAYS.get(ForgeGui.ORDER.get(hud)));
         SimpleParticleType type = ModParticles.YELLOW_PARTICLE.get();
         assertInstanceOf(YellowParticle.class, ParticleEngine.provider(type).m_6966_(type, client().f_91073_, 0, 64, 0, 0, 0, 0));
+        assertEquals(ModEntities.ENTITIES.getEntries().stream().map(RegistryObject::get).collect(Collectors.toSet()), EntityRenderers.PROVIDERS.keySet());
+        assertInstanceOf(NoopRenderer.class, EntityRenderers.PROVIDERS.get(ModEntities.SEAT.get()).m_174009_(null));
+        assertInstanceOf(ThrownItemRenderer.class, EntityRenderers.PROVIDERS.get(ModEntities.POOP_PROJECTILE.get()).m_174009_(null));
     }
 }

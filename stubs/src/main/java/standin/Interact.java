@@ -74,7 +74,7 @@ public final class Interact {
         return p.m_21120_(hand);
     }
 
-    /** A player breaking a block: BreakEvent; unless cancelled the block's playerWillDestroy, removal and (not in creative) its drops. */
+    /** A player breaking a block: BreakEvent; unless cancelled the block's playerWillDestroy, removal and (not in creative, and only with a correct tool where the block requires one) its drops. */
     public static boolean breakBlock(ServerPlayer p, BlockPos pos) {
         Level level = p.m_9236_();
         BlockState state = level.m_8055_(pos);
@@ -82,7 +82,7 @@ public final class Interact {
         var be = level.m_7702_(pos);
         state.m_60734_().m_5707_(level, pos, state, p);
         boolean removed = level.m_7471_(pos, false);
-        if (removed && !p.m_7500_()) state.m_60734_().m_6240_(level, p, pos, state, be, p.m_21205_().m_41777_());
+        if (removed && !p.m_7500_() && (!state.m_60834_() || p.m_21205_().m_41735_(state))) state.m_60734_().m_6240_(level, p, pos, state, be, p.m_21205_().m_41777_());
         return removed;
     }
 }

@@ -16,7 +16,9 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.MinecraftForge;
@@ -91,6 +93,7 @@ public final class StandIn {
                 Registries.BLOCK_ENTITY_TYPE, Registries.MENU, Registries.f_279569_))
             postModBus(new RegisterEvent(k));
         dataJson("damage_type").forEach((id, json) -> ForgeRegistry.of(Registries.f_268580_).register(id, DamageType.fromJson(json.getAsJsonObject())));
+        dataJson("tags/blocks").forEach((id, json) -> json.getAsJsonObject().getAsJsonArray("values").forEach(v -> new TagKey<Block>(id).bind(ForgeRegistry.of(Registries.BLOCK).getValue(new ResourceLocation(v.getAsString())))));
         postModBus(new RegisterCapabilitiesEvent());
         postModBus(new FMLCommonSetupEvent());
         if (withClient) loadClient();
@@ -102,7 +105,7 @@ public final class StandIn {
         DistExecutor.PENDING_CLIENT.forEach(e -> { ModLoadingContext.get().setActiveContainer(e.getKey()); e.getValue().get().run(); });
         DistExecutor.PENDING_CLIENT.clear();
         CLIENT_SUBSCRIBERS.forEach((s, c) -> (s.getAnnotation(Mod.EventBusSubscriber.class).bus() == Mod.EventBusSubscriber.Bus.MOD ? c.getEventBus() : MinecraftForge.EVENT_BUS).register(s));
-        for (Event e : List.of(new FMLClientSetupEvent(), new RegisterKeyMappingsEvent(), new RegisterGuiOverlaysEvent(), new RegisterParticleProvidersEvent()))
+        for (Event e : List.of(new FMLClientSetupEvent(), new RegisterKeyMappingsEvent(), new RegisterGuiOverlaysEvent(), new RegisterParticleProvidersEvent(), new EntityRenderersEvent.RegisterRenderers()))
             postModBus(e);
     }
 

@@ -33,7 +33,7 @@ public class Minecraft {
     public static Minecraft join(MinecraftServer server, ServerPlayer player) {
         Minecraft mc = instance = new Minecraft();
         mc.connection = new ClientPacketListener(server);
-        mc.f_91073_ = new ClientLevel(player.m_9236_().m_46472_(), 0);
+        mc.f_91073_ = new ClientLevel(player.m_9236_());
         LocalPlayer p = mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_20148_(), player.m_7755_().getString());
         p.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
         p.gameMode = player.gameMode;

@@ -20,6 +20,9 @@ public class GuiGraphics {
         add("blit", texture.toString(), x, y, w, h, 0);
     }
 
+    /** blit(texture, x, y, u, v, width, height) from a 256x256 texture */
+    public void m_280218_(ResourceLocation texture, int x, int y, int u, int v, int w, int h) { add("blit", texture.toString(), x, y, w, h, 0); }
+
     /** fill(x1, y1, x2, y2, colour) */
     public void m_280509_(int x1, int y1, int x2, int y2, int color) { add("fill", null, x1, y1, x2 - x1, y2 - y1, color); }
 

@@ -19,6 +19,7 @@ import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
@@ -39,6 +40,8 @@ public class Item implements ItemLike {
     public Item m_41470_() { return craftingRemainingItem; }
     public boolean m_41472_() { return foodProperties != null; }
     public FoodProperties m_41473_() { return foodProperties; }
+    /** isCorrectToolForDrops */
+    public boolean m_8096_(BlockState state) { return false; }
     // Forge's per-stack hooks
     public int getMaxStackSize(ItemStack stack) { return m_41459_(); }
     public int getMaxDamage(ItemStack stack) { return m_41462_(); }

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public final class ItemStack {
@@ -31,6 +32,7 @@ public final class ItemStack {
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public boolean m_150930_(Item i) { return m_41720_() == i; }
     public boolean m_204117_(TagKey<Item> t) { return t.contains(m_41720_()); }
+    public boolean m_41735_(BlockState state) { return m_41720_().m_8096_(state); }
     public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41764_(int n) { count = n; }
     public void m_41769_(int n) { count += n; }

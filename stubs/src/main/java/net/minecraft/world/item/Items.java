@@ -19,6 +19,7 @@ public class Items {
     public static final Item f_42451_ = reg("redstone", new Item(new Item.Properties()));
     public static final Item f_42525_ = reg("glowstone_dust", new Item(new Item.Properties()));
     public static final Item f_42384_ = reg("iron_shovel", new ShovelItem(new Item.Properties().m_41503_(250)));
+    public static final Item f_42385_ = reg("iron_pickaxe", new PickaxeItem(new Item.Properties().m_41503_(250)));
     public static final Item f_42386_ = reg("iron_axe", new AxeItem(new Item.Properties().m_41503_(250)));
     // foods: soups and drinks-like foods, fruit, raw and rotten foods
     public static final Item f_42400_ = reg("mushroom_stew", food(6, 0.6F), 1);

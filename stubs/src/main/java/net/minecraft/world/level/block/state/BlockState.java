@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -29,6 +30,9 @@ public class BlockState extends StateHolder<Block, BlockState> {
     public boolean m_60795_() { return f_61112_ instanceof AirBlock; }
     public boolean m_155947_() { return f_61112_ instanceof EntityBlock; }
     public InteractionResult m_60664_(Level l, Player p, InteractionHand h, BlockHitResult hit) { return f_61112_.m_6227_(this, l, hit.m_82425_(), p, h, hit); }
+    /** requiresCorrectToolForDrops */
+    public boolean m_60834_() { return f_61112_.f_60439_.requiresTool; }
+    public boolean m_204336_(TagKey<Block> t) { return t.contains(f_61112_); }
     public boolean m_60823_() { return f_61112_.m_6724_(this); }
     public void m_222972_(ServerLevel l, BlockPos p, RandomSource r) { f_61112_.m_213898_(this, l, p, r); }
     public FluidState m_60819_() { return f_61112_.m_5888_(this); }
