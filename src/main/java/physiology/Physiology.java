@@ -10,6 +10,7 @@ import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.brewing.BrewingRecipeRegistry;
+import net.minecraftforge.common.crafting.StrictNBTIngredient;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
@@ -93,7 +94,7 @@ public class Physiology {
             ModEvents.initPoopBlocks();
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42589_),
                             Potions.f_43602_
                     )),
@@ -102,7 +103,7 @@ public class Physiology {
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42589_),
                             ModPotions.POOP.get()
                     )),
@@ -111,7 +112,7 @@ public class Physiology {
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42589_),
                             ModPotions.POOP.get()
                     )),
@@ -120,7 +121,7 @@ public class Physiology {
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42736_),
                             ModPotions.POOP.get()
                     )),
@@ -129,7 +130,7 @@ public class Physiology {
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42736_),
                             ModPotions.POOP.get()
                     )),
@@ -138,7 +139,7 @@ public class Physiology {
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42739_),
                             ModPotions.POOP.get()
                     )),
@@ -147,7 +148,7 @@ public class Physiology {
             );
 
             BrewingRecipeRegistry.addRecipe(
-                    Ingredient.m_43927_(PotionUtils.m_43549_(
+                    StrictNBTIngredient.of(PotionUtils.m_43549_(
                             new ItemStack(Items.f_42739_),
                             ModPotions.POOP.get()
                     )),

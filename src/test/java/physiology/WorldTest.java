@@ -115,9 +115,11 @@ class WorldTest extends HostTest {
         return PotionUtils.m_43549_(new ItemStack(bottle), potion);
     }
 
-    /** J36: awkward potion + poop brews the poop potion, redstone and glowstone make it long and strong, for splash and lingering too. */
+    /** J36: awkward potion + poop brews the poop potion, redstone and glowstone make it long and strong, for splash and lingering too; other potions brew nothing. */
     @Test
     void brewing() {
+        assertTrue(BrewingRecipeRegistry.getOutput(potion(Items.f_42589_, Potions.f_43599_), new ItemStack(ModBlocks.POOP_ITEM.get())).m_41619_());
+        assertTrue(BrewingRecipeRegistry.getOutput(potion(Items.f_42589_, Potions.f_43602_), new ItemStack(Items.f_42451_)).m_41619_());
         assertSame(ModPotions.POOP.get(), PotionUtils.m_43579_(BrewingRecipeRegistry.getOutput(potion(Items.f_42589_, Potions.f_43602_),
                 new ItemStack(ModBlocks.POOP_ITEM.get()))));
         for (Item bottle : List.of(Items.f_42589_, Items.f_42736_, Items.f_42739_)) {

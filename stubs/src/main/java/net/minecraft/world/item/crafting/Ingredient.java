@@ -9,7 +9,7 @@ import net.minecraft.world.level.ItemLike;
 
 public class Ingredient implements Predicate<ItemStack> {
     private final ItemStack[] items;
-    private Ingredient(ItemStack[] items) { this.items = items; }
+    protected Ingredient(ItemStack[] items) { this.items = items; }
     public static Ingredient m_43927_(ItemStack... stacks) { return new Ingredient(Arrays.stream(stacks).filter(s -> !s.m_41619_()).toArray(ItemStack[]::new)); }
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new)); }
     @Override public boolean test(@Nullable ItemStack stack) {
