@@ -103,15 +103,15 @@ class BodyStatsTest extends HostTest {
         assertEquals(8 * 60 * 20, player.m_21124_(ModEffects.DIARRHEA.get()).m_19557_());
     }
 
-    /** J7: incontinence comes back when milk removes it; on expiry urination and defecation are forced, the key cannot stop it, health and slowness follow. */
+    /** J7: incontinence stays when milk removes it; on expiry urination and defecation are forced, the key cannot stop it, health and slowness follow. */
     @Test void incontinence() {
         server.runCommand("physiology set pee 50 Dev");
         server.runCommand("physiology set poop 50 Dev");
         tick(600);
         consume(Items.f_42455_);
-        assertEquals(1200, player.m_21124_(ModEffects.INCONTINENCE.get()).m_19557_());
-        assertEquals(1200, player.m_21124_(ModEffects.FECAL_INCONTINENCE.get()).m_19557_());
-        tick(1199);
+        assertEquals(600, player.m_21124_(ModEffects.INCONTINENCE.get()).m_19557_());
+        assertEquals(600, player.m_21124_(ModEffects.FECAL_INCONTINENCE.get()).m_19557_());
+        tick(599);
         assertFalse(UrinationHandler.isUrinating(player));
         tick(1);
         assertTrue(UrinationHandler.isForcedUrination(player));

@@ -335,15 +335,13 @@ public class ModEvents {
         if (event.getEntity() instanceof ServerPlayer player) {
             if (instance.m_19544_() == ModEffects.INCONTINENCE.get()) {
                 if (!activeRemoval.containsKey(player.m_20148_()) && !isInCooldown(player)) {
-                    player.m_7292_(new MobEffectInstance(
-                            ModEffects.INCONTINENCE.get(), 1200, 0, false, false, true));
-                    Physiology.LOGGER.info("Reapplied incontinence effect because it was removed by external means");
+                    event.setCanceled(true);
+                    Physiology.LOGGER.info("Kept incontinence effect because it was removed by external means");
                 }
             } else if (instance.m_19544_() == ModEffects.FECAL_INCONTINENCE.get()) {
                 if (!activeFecalRemoval.containsKey(player.m_20148_()) && !isInFecalCooldown(player)) {
-                    player.m_7292_(new MobEffectInstance(
-                            ModEffects.FECAL_INCONTINENCE.get(), 1200, 0, false, false, true));
-                    Physiology.LOGGER.info("Reapplied fecal incontinence effect because it was removed by external means");
+                    event.setCanceled(true);
+                    Physiology.LOGGER.info("Kept fecal incontinence effect because it was removed by external means");
                 }
             }
         }

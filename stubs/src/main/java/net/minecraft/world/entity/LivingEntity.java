@@ -68,19 +68,23 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_21023_(MobEffect e) { return effects.containsKey(e); }
     public MobEffectInstance m_21124_(MobEffect e) { return effects.get(e); }
-    /** Takes the effect out first and fires Remove with it, so a listener that adds it again keeps it; a cancel puts it back. */
+    /** Fires Remove while the effect is still on, as Forge does, then takes it out; a cancel keeps it. */
     public boolean m_21195_(MobEffect e) {
+        if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, e))) return false;
         MobEffectInstance i = effects.remove(e);
         if (i == null) return false;
         e.applyModifiers(this, i.m_19564_(), false);
-        if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, i)) && !effects.containsKey(e)) {
-            effects.put(e, i); e.applyModifiers(this, i.m_19564_(), true); return false;
-        }
         return true;
     }
+    /** Fires Remove for each effect still on and takes out those not cancelled; true when there were any. */
     public boolean m_21219_() {
         boolean any = false;
-        for (MobEffect e : new ArrayList<>(effects.keySet())) any |= m_21195_(e);
+        for (MobEffectInstance i : new ArrayList<>(effects.values())) {
+            any = true;
+            if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, i))) continue;
+            effects.remove(i.m_19544_());
+            i.m_19544_().applyModifiers(this, i.m_19564_(), false);
+        }
         return any;
     }
     protected void tickEffects() {
