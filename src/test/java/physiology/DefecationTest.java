@@ -51,10 +51,21 @@ class DefecationTest extends HostTest {
         press(GLFW.GLFW_KEY_P);
     }
 
+    private void drain(int stool) {
+        server.runCommand("physiology set poop " + stool + " Dev");
+        press(GLFW.GLFW_KEY_P);
+        tick(stool * 10);
+    }
+
+    /** Fills every slot with 64 poop, the first with this many. */
+    private static void fill(Container c, int first) {
+        for (int i = 0; i < c.m_6643_(); i++) c.m_6836_(i, new ItemStack(ModBlocks.POOP_ITEM.get(), i == 0 ? first : 64));
+    }
+
     private void clear() {
         player.m_8127_();
         player.m_20260_(true);
-        Stream.of(feet, below, seat).forEach(p -> level.m_46597_(p, Blocks.f_50016_.m_49966_()));
+        Stream.of(feet, feet.m_7494_(), below, seat).forEach(p -> level.m_46597_(p, Blocks.f_50016_.m_49966_()));
         tick(1);
     }
 
@@ -80,7 +91,7 @@ class DefecationTest extends HostTest {
         }
         sit(seat, ModBlocks.OAK_BEDPAN.get());
         Container bedpan = (Container) level.m_7702_(seat);
-        for (int i = 0; i < bedpan.m_6643_(); i++) bedpan.m_6836_(i, new ItemStack(ModBlocks.POOP_ITEM.get(), 64));
+        fill(bedpan, 64);
         server.runCommand("physiology set poop 5 Dev");
         press(GLFW.GLFW_KEY_P);
         clear();
@@ -115,7 +126,7 @@ class DefecationTest extends HostTest {
         press(GLFW.GLFW_KEY_P);
         all.subList(1, 4).forEach(DefecationHandler::startDefecating);
         tick(30);
-        assertEquals(List.of(8f, 9f, 5f, 9f), all.stream().map(ModEvents::getStool).toList());
+        assertEquals(List.of(7f, 8f, 4f, 8f), all.stream().map(ModEvents::getStool).toList());
     }
 
     /** J14: P again pushes out the rest when it is under forceReduceAmount, else forceReduceAmount, and a cooldown then refuses and pauses draining. */
@@ -139,7 +150,7 @@ class DefecationTest extends HostTest {
         player.m_20260_(true);
         server.runCommand("physiology set poop 45 Dev");
         press(GLFW.GLFW_KEY_P);
-        tick(45 * 11);
+        tick(45 * 10);
         assertFalse(DefecationHandler.isDefecating(player));
         assertEquals(1, player.m_21124_(MobEffects.f_19596_).m_19564_());
         assertTrue(player.m_21023_(MobEffects.f_19604_));
@@ -150,7 +161,7 @@ class DefecationTest extends HostTest {
         player.m_7292_(new MobEffectInstance(ModEffects.DIARRHEA.get(), 2400));
         server.runCommand("physiology set poop 12 Dev");
         press(GLFW.GLFW_KEY_P);
-        tick(12 * 6);
+        tick(12 * 5);
         assertEquals(300, player.m_21124_(MobEffects.f_19596_).m_19557_());
         assertTrue(player.m_21023_(MobEffects.f_19613_) && player.m_21023_(MobEffects.f_19597_));
         assertSame(ModBlocks.POOP_1.get(), level.m_8055_(feet.m_7494_()).m_60734_());
@@ -168,7 +179,13 @@ class DefecationTest extends HostTest {
         clear();
         level.m_46597_(feet, Blocks.f_50255_.m_49966_());
         poop(5);
-        assertEquals(1, ((BrewingStandBlockEntity) level.m_7702_(feet)).m_8020_(3).m_41613_());
+        BrewingStandBlockEntity brew = (BrewingStandBlockEntity) level.m_7702_(feet);
+        assertEquals(1, brew.m_8020_(3).m_41613_());
+        fill(brew, 63);
+        brew.m_8020_(3).m_41774_(1);
+        drain(25);
+        assertEquals(63 + 63 + 3 * 64, poopIn(brew));
+        assertSame(ModBlocks.POOP_2.get(), level.m_8055_(feet.m_7494_()).m_60734_());
         clear();
         for (BlockState s : List.of(Blocks.f_152477_.m_49966_(), ModBlocks.PIT_TOILET.get().m_49966_())) {
             level.m_46597_(feet, s);
@@ -190,9 +207,7 @@ class DefecationTest extends HostTest {
         assertSame(ModBlocks.POOP_TOILET.get(), level.m_8055_(seat).m_60734_());
         clear();
         sit(seat, ModBlocks.CHAMBER_POT.get());
-        server.runCommand("physiology set poop 25 Dev");
-        press(GLFW.GLFW_KEY_P);
-        tick(25 * 11);
+        drain(25);
         assertEquals(3, ((PoopChamberPotBlockEntity) level.m_7702_(seat)).getPoopCount());
         clear();
         sit(seat, ModBlocks.OAK_BEDPAN.get());
@@ -206,6 +221,11 @@ class DefecationTest extends HostTest {
             assertEquals(1, poopIn((Container) level.m_7702_(below)));
             clear();
         }
+        level.m_46597_(below, Blocks.f_50332_.m_49966_());
+        fill((Container) level.m_7702_(below), 63);
+        drain(25);
+        assertEquals(63 + 4 * 64, poopIn((Container) level.m_7702_(below)));
+        assertSame(ModBlocks.POOP_2.get(), level.m_8055_(feet).m_60734_());
         for (String a : List.of("composter_poop", "brewing_poop", "lava_poop", "end_poop", "poop_on_toilet", "dropper_poop", "barrel_poop", "smoker_poop", "poop_10", "poop_master"))
             assertTrue(has(a), a);
     }

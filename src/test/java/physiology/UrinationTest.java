@@ -44,9 +44,9 @@ class UrinationTest extends HostTest {
             assertEquals("message.physiology.female_crouch_required\nmessage.physiology.legs_armor_blocks\nmessage.physiology.no_urine\n", told(player));
             server.runCommand("physiology set pee 5 Dev");
             press(GLFW.GLFW_KEY_N);
-            tick(5);
+            tick(4);
             assertEquals(5f, ModEvents.getUrine(player));
-            assertEquals(5 * 16, level.particles.stream().filter(p -> p.type() == ModParticles.YELLOW_PARTICLE.get()
+            assertEquals(4 * 16, level.particles.stream().filter(p -> p.type() == ModParticles.YELLOW_PARTICLE.get()
                     && p.y() < 0.55 && p.y() > -0.36 && Math.abs(p.z() + 0.2) < 1e-6).count());
             tick(1);
             assertEquals(4f, ModEvents.getUrine(client().f_91074_));
@@ -71,7 +71,7 @@ class UrinationTest extends HostTest {
         useOn(toilet);
         server.runCommand("physiology set pee 41 Dev");
         press(GLFW.GLFW_KEY_N);
-        tick(41 * 7);
+        tick(41 * 6);
         assertFalse(UrinationHandler.isUrinating(player));
         assertTrue(has("first_pee"));
         assertFalse(player.m_21023_(MobEffects.f_19596_));
@@ -80,13 +80,13 @@ class UrinationTest extends HostTest {
         level.m_46597_(player.m_20183_(), ModBlocks.SQUAT_TOILET.get().m_49966_());
         server.runCommand("physiology set pee 42 Dev");
         press(GLFW.GLFW_KEY_N);
-        tick(42 * 7);
+        tick(42 * 6);
         assertEquals(1, player.m_21124_(MobEffects.f_19596_).m_19564_());
         assertEquals(2, sounds(ModSounds.TOILET_FLUSHING.get()));
         level.m_46597_(player.m_20183_(), Blocks.f_50016_.m_49966_());
         server.runCommand("physiology set pee 1 Dev");
         press(GLFW.GLFW_KEY_N);
-        tick(7);
+        tick(6);
         assertEquals(0f, ModEvents.getUrine(player));
         assertEquals(2, sounds(ModSounds.TOILET_FLUSHING.get()));
     }
@@ -99,10 +99,11 @@ class UrinationTest extends HostTest {
         player.m_146926_(30);
         server.runCommand("physiology set pee 50 Dev");
         press(GLFW.GLFW_KEY_N);
-        tick(101);
+        tick(100);
         assertSame(ModBlocks.URINE_CAULDRON.get(), level.m_8055_(cauldron).m_60734_());
         assertEquals(1, level.m_8055_(cauldron).m_61143_(LayeredCauldronBlock.f_153514_));
-        tick(101 * 3);
+        server.runCommand("physiology set pee 50 Dev");
+        tick(100 * 2);
         assertEquals(3, level.m_8055_(cauldron).m_61143_(LayeredCauldronBlock.f_153514_));
     }
 

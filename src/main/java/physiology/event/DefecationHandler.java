@@ -422,7 +422,7 @@ public class DefecationHandler {
                 if (requiredTicks < 1) requiredTicks = 1;
             }
 
-            if (progress >= requiredTicks) {
+            if (progress + 1 >= requiredTicks) {
 // 每个间隔减少 1.0
                 float current = ModEvents.getStool(player);
                 if (current > 0) {
@@ -603,8 +603,8 @@ public class DefecationHandler {
                 Physiology.LOGGER.info("Inserted {} poop into brewing stand material slot", itemCount);
                 return true;
             }
-            // 情况2：第四栏非空但还未到上限
-            if (fuelStack.m_41720_() == ModBlocks.POOP_ITEM.get() && fuelStack.m_41613_() < maxStack) {
+            // 情况2：第四栏已有便便且放得下全部
+            if (fuelStack.m_41720_() == ModBlocks.POOP_ITEM.get() && fuelStack.m_41613_() + itemCount <= maxStack) {
                 int canAdd = Math.min(toInsert.m_41613_(), maxStack - fuelStack.m_41613_());
                 fuelStack.m_41769_(canAdd);
                 Physiology.LOGGER.info("Added {} poop to existing stack in brewing stand, now {}", canAdd, fuelStack.m_41613_());
@@ -621,8 +621,8 @@ public class DefecationHandler {
                     return true;
                 }
 
-                // 非空槽位：尝试合并
-                if (slotStack.m_41720_() == ModBlocks.POOP_ITEM.get() && slotStack.m_41613_() < maxStack) {
+                // 非空槽位：放得下全部时合并
+                if (slotStack.m_41720_() == ModBlocks.POOP_ITEM.get() && slotStack.m_41613_() + itemCount <= maxStack) {
                     int canAdd = Math.min(toInsert.m_41613_(), maxStack - slotStack.m_41613_());
                     slotStack.m_41769_(canAdd);
                     Physiology.LOGGER.info("Added {} poop to existing stack in bottle slot {}, now {}", canAdd, i, slotStack.m_41613_());
@@ -967,7 +967,7 @@ public class DefecationHandler {
                     container.m_6836_(i, toInsert.m_41777_());
                     inserted = true;
                     break;
-                } else if (slot.m_41720_() == ModBlocks.POOP_ITEM.get() && slot.m_41613_() < slot.m_41741_()) {
+                } else if (slot.m_41720_() == ModBlocks.POOP_ITEM.get() && slot.m_41613_() + itemCount <= slot.m_41741_()) {
                     int space = slot.m_41741_() - slot.m_41613_();
                     int toAdd = Math.min(toInsert.m_41613_(), space);
                     slot.m_41769_(toAdd);

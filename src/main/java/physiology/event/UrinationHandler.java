@@ -269,7 +269,7 @@ public class UrinationHandler {
 
             int tick = entry.getValue();
 
-            if (tick >= drainInterval) {
+            if (tick + 1 >= drainInterval) {
                 // Time for a urine drop (rate from config)
                 float currentUrine = ModEvents.getUrine(player);
                 if (currentUrine > 0) {
@@ -300,7 +300,7 @@ public class UrinationHandler {
 
             // Fill cauldrons hit by the stream periodically
             int waterTick = waterFillTimers.getOrDefault(player.m_20148_(), 0);
-            if (waterTick >= WATER_FILL_INTERVAL) {
+            if (waterTick + 1 >= WATER_FILL_INTERVAL) {
                 tryFillCauldron(player);
                 waterFillTimers.put(player.m_20148_(), 0);
             } else {
