@@ -76,15 +76,10 @@ public abstract class LivingEntity extends Entity {
         e.applyModifiers(this, i.m_19564_(), false);
         return true;
     }
-    /** Fires Remove for each effect still on and takes out those not cancelled; true when there were any. */
+    /** Removes each effect as m_21195_ does (Remove first, a cancel keeps it); true when any was taken out. */
     public boolean m_21219_() {
         boolean any = false;
-        for (MobEffectInstance i : new ArrayList<>(effects.values())) {
-            any = true;
-            if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, i))) continue;
-            effects.remove(i.m_19544_());
-            i.m_19544_().applyModifiers(this, i.m_19564_(), false);
-        }
+        for (MobEffect e : new ArrayList<>(effects.keySet())) any |= m_21195_(e);
         return any;
     }
     protected void tickEffects() {
