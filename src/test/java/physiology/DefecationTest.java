@@ -19,6 +19,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
+import physiology.block.entity.BedpanBlockEntity;
 import physiology.block.entity.PoopChamberPotBlockEntity;
 import physiology.capability.Gender;
 import physiology.config.PhysiologyConfig;
@@ -212,7 +213,15 @@ class DefecationTest extends HostTest {
         clear();
         sit(seat, ModBlocks.OAK_BEDPAN.get());
         poop(5);
-        assertEquals(1, poopIn((Container) level.m_7702_(seat)));
+        BedpanBlockEntity pan = (BedpanBlockEntity) level.m_7702_(seat);
+        assertEquals(1, poopIn(pan));
+        fill(pan, pan.getSlotMaxStackSize() - 1);
+        int inPan = poopIn(pan);
+        server.runCommand("physiology set poop 25 Dev");
+        DefecationHandler.startDefecating(player, true);
+        tick(25 * 10);
+        assertEquals(inPan, poopIn(pan));
+        assertSame(ModBlocks.POOP_2.get(), level.m_8055_(feet).m_60734_());
         clear();
         for (Block b : List.of(Blocks.f_50332_, Blocks.f_50618_, Blocks.f_50619_)) {
             assertFalse(has("poop_master"));

@@ -24,6 +24,7 @@ import net.minecraft.world.level.block.DispenserBlock;
 import net.minecraft.world.level.block.LayeredCauldronBlock;
 import net.minecraft.world.level.block.NetherWartBlock;
 import net.minecraft.world.level.block.entity.DispenserBlockEntity;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import org.junit.jupiter.api.Test;
 import physiology.capability.Gender;
 import physiology.client.gui.GridMenuScreen;
@@ -58,20 +59,23 @@ class ItemsTest extends HostTest {
         return be;
     }
 
-    /** J22: a urine pot grows crop, cane and wart one step per use, refuses with messages, refills for 4 urine, shows uses left. */
+    /** J22: a urine pot grows crops (beetroot by its own age), cane and wart one step per use, refuses with messages, refills for 4 urine, shows uses left. */
     @Test
     void urinePot() {
         ItemStack pot = hold(ModItems.LEATHER_URINE_POT.get(), 1);
         level.m_46597_(POS, Blocks.f_50092_.m_49966_());
         useOn(POS);
         assertEquals(1, level.m_8055_(POS).m_61143_(CropBlock.f_52244_));
+        level.m_46597_(POS, Blocks.f_50444_.m_49966_());
+        useOn(POS);
+        assertEquals(1, level.m_8055_(POS).m_61143_(BlockStateProperties.f_61407_));
         level.m_46597_(POS, Blocks.f_50130_.m_49966_());
         useOn(POS);
         assertTrue(level.m_8055_(POS.m_7494_()).m_60713_(Blocks.f_50130_));
         useOn(POS);
         level.m_46597_(POS, Blocks.f_50200_.m_49966_().m_61124_(NetherWartBlock.f_54967_, 3));
         useOn(POS);
-        assertEquals(2, pot.m_41773_());
+        assertEquals(3, pot.m_41773_());
         pot.m_41721_(8);
         useOn(POS);
         Interact.useItem(player, MAIN);
@@ -81,7 +85,7 @@ class ItemsTest extends HostTest {
         assertEquals(7, pot.m_41773_());
         assertEquals(6f, ModEvents.getUrine(player));
         assertTrue(has("use_urine_pot"));
-        assertEquals("message.physiology.crop_grown\nmessage.physiology.crop_grown\nmessage.physiology.cannot_grow\n"
+        assertEquals("message.physiology.crop_grown\nmessage.physiology.crop_grown\nmessage.physiology.crop_grown\nmessage.physiology.cannot_grow\n"
                 + "message.physiology.already_fully_grown\nmessage.physiology.pot_broken\nmessage.physiology.not_enough_urine\n"
                 + "message.physiology.pot_repaired\n", told(player));
         List<Component> tip = new ArrayList<>();
@@ -191,7 +195,7 @@ class ItemsTest extends HostTest {
         assertEquals(Gender.FEMALE, ModEvents.getGender(player));
     }
 
-    /** J29: using a paper box opens its menu and on the client its screen over the box's papers; only papers shift-click in, and the contents stay in the box. */
+    /** J29: using a paper box opens its menu and on the client its screen over the box's papers; only papers shift-click in, the contents stay in the box, and the menu closes once the box leaves the hand. */
     @Test
     void paperBox() {
         hold(ModItems.PAPER_BOX.get(), 1);
@@ -210,6 +214,9 @@ class ItemsTest extends HostTest {
         ItemStack kept = shown.f_38839_.get(0).m_7993_();
         assertTrue(kept.m_150930_(ModItems.TOILET_PAPER.get()));
         assertEquals(5, kept.m_41613_());
+        inv().m_7407_(inv().f_35977_, 1);
+        tick(1);
+        assertNull(player.f_36096_);
     }
 
     /** J30: a poop item places a poop block; a dispenser shoots a PoopProjectile that gives nausea to what it hits. */

@@ -34,10 +34,13 @@ class WorldTest extends HostTest {
     /** Its first float is below 0.03, under every drop chance here. */
     static final long LUCKY = 147764;
 
-    private void craft(ItemStack result, ItemStack... grid) {
+    /** Takes the result as the crafting grid's result slot does: ItemCraftedEvent, then each ingredient leaves its remainder in the grid. */
+    private SimpleContainer craft(ItemStack result, ItemStack... grid) {
         SimpleContainer matrix = new SimpleContainer(9);
         for (int i = 0; i < grid.length; i++) matrix.m_6836_(i, grid[i]);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.ItemCraftedEvent(player, result, matrix));
+        for (int i = 0; i < grid.length; i++) matrix.m_6836_(i, grid[i].hasCraftingRemainingItem() ? new ItemStack(grid[i].m_41720_().m_41470_()) : ItemStack.f_41583_);
+        return matrix;
     }
 
     /** J32: broken leaves drop a leaf and stripped logs tree bark by chance, not for a creative player. */
@@ -68,15 +71,15 @@ class WorldTest extends HostTest {
         assertEquals(List.of(200, 200, 400, 1000, 0), fuels.stream().map(i -> ForgeHooks.getBurnTime(new ItemStack(i), null)).toList());
     }
 
-    /** J34: crafting grants the bedpan, toilet, pot and collector advancements, leaves a urine pot empty and a toilet's water bucket as a bucket. */
+    /** J34: crafting grants the bedpan, toilet, pot and collector advancements, leaves a urine pot empty and a toilet's water bucket as one bucket. */
     @Test
     void crafting() {
         craft(new ItemStack(ModBlocks.OAK_BEDPAN.get()));
         ItemStack pot = new ItemStack(ModItems.IRON_URINE_POT.get());
         craft(pot);
         assertEquals(16, pot.m_41773_());
-        craft(new ItemStack(ModBlocks.TOILET.get()), new ItemStack(Items.f_42447_));
-        assertTrue(player.m_150109_().m_8020_(0).m_150930_(Items.f_42446_));
+        assertTrue(craft(new ItemStack(ModBlocks.TOILET.get()), new ItemStack(Items.f_42447_)).m_8020_(0).m_150930_(Items.f_42446_));
+        assertTrue(player.m_150109_().m_8020_(0).m_41619_());
         List<Item> papers = ModItems.ITEMS.getEntries().stream().filter(r -> r.getId().m_135815_().matches("[a-z_]*toilet_paper")
                 && !r.getId().m_135815_().startsWith("dirty")).map(r -> r.get()).toList();
         for (Item paper : papers) {

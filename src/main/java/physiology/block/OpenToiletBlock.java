@@ -106,7 +106,7 @@ public class OpenToiletBlock extends HorizontalDirectionalBlock {
 
     // WEST: bowl facing west (-X), tank at east (+X), lid raised
     private static final VoxelShape SHAPE_WEST = Shapes.m_83124_(
-            Block.m_49796_(2, 0, 5, 11, 6, 11),
+            Block.m_49796_(2, 0, 5, 14, 6, 11),
             Block.m_49796_(11, 6, 2, 16, 7, 14),
             Block.m_49796_(1, 6, 2, 9, 7, 14),
             Block.m_49796_(1, 7, 2, 2, 12, 14),

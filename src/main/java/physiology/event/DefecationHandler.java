@@ -392,7 +392,7 @@ public class DefecationHandler {
             int foodLevel = player.m_36324_().m_38702_();
             if (foodLevel <= 2) {
                 // 每20tick提示一次（避免刷屏）
-                if (progress % 20 == 0) {
+                if (player.f_19797_ % 20 == 0) {
                     player.m_5661_(Component.m_237115_("message.physiology.too_hungry_to_poop"), true);
                 }
                 // 不增加进度，也不减少便量，直接跳过本tick
@@ -465,6 +465,14 @@ public class DefecationHandler {
             if (seatPos != null) {
                 BlockEntity be = player.m_9236_().m_7702_(seatPos);
                 if (be instanceof BedpanBlockEntity bedpanBE) {
+                    // 便桶放不下全部便便时不放入任何一个（自动排便跳过了容量检查）
+                    int room = 0;
+                    for (int i = 0; i < bedpanBE.m_6643_(); i++) {
+                        ItemStack stack = bedpanBE.m_8020_(i);
+                        if (stack.m_41619_()) room += bedpanBE.getSlotMaxStackSize();
+                        else if (stack.m_41720_() == ModBlocks.POOP_ITEM.get()) room += bedpanBE.getSlotMaxStackSize() - stack.m_41613_();
+                    }
+                    if (room < itemCount) return false;
                     // 尝试向便桶内添加便便
                     for (int i = 0; i < itemCount; i++) {
                         if (!bedpanBE.tryAddPoop()) {

@@ -88,11 +88,11 @@ public class ModEvents {
     // 每个玩家独立计时
     private static final Map<UUID, Integer> urineTickCounters = new HashMap<>();
 
-    // ── 卫生纸收集进度系 ──────────────────────────────────
-    private static final Map<UUID, Set<Item>> craftedToiletPapers = new HashMap<>();
+    // ── 卫生纸收集进度系（存于玩家持久数据，重启与重新登录后仍在） ──
+    private static final String CRAFTED_PAPERS_KEY = "physiology:crafted_toilet_papers";
 
     // ── 便盆收集系 ────────────────────────────────────────
-    private static final Map<UUID, Set<Item>> craftedConcreteBedpans = new HashMap<>();
+    private static final String CRAFTED_BEDPANS_KEY = "physiology:crafted_concrete_bedpans";
 
     // ── 卫生纸注册集合（16 色全覆盖） ────────────────────
     private static final Set<RegistryObject<Item>> TOILET_PAPERS = new HashSet<>();
@@ -360,6 +360,7 @@ public class ModEvents {
     @SubscribeEvent
     public static void onFoodEaten(LivingEntityUseItemEvent.Finish event) {
         if (!(event.getEntity() instanceof Player player)) return;
+        if (player.m_9236_().f_46443_) return; // 只在服务端结算，客户端由同步包更新
 
         ItemStack stack = event.getItem();
         Item item = stack.m_41720_();
@@ -480,6 +481,7 @@ public class ModEvents {
     @SubscribeEvent
     public static void onDrink(LivingEntityUseItemEvent.Finish event) {
         if (!(event.getEntity() instanceof Player player)) return;
+        if (player.m_9236_().f_46443_) return; // 只在服务端结算，客户端由同步包更新
 
         ItemStack stack = event.getItem();
         Item item = stack.m_41720_();
@@ -534,13 +536,13 @@ public class ModEvents {
         ItemStack result = event.getCrafting();
         Item item = result.m_41720_();
         Player player = event.getEntity();
-        UUID uuid = player.m_20148_();
 
         // 卫生纸收集统计
         if (TOILET_PAPERS.stream().anyMatch(ro -> ro.get() == item)) {
-            Set<Item> crafted = craftedToiletPapers.computeIfAbsent(uuid, k -> new HashSet<>());
-            crafted.add(item);
-            if (crafted.size() >= 16) {
+            CompoundTag crafted = player.getPersistentData().m_128469_(CRAFTED_PAPERS_KEY);
+            crafted.m_128379_(ForgeRegistries.ITEMS.getKey(item).toString(), true);
+            player.getPersistentData().m_128365_(CRAFTED_PAPERS_KEY, crafted);
+            if (crafted.m_128440_() >= 16) {
                 AdvancementHelper.grantAdvancement(player, "collector");
             }
         }
@@ -558,9 +560,10 @@ public class ModEvents {
             AdvancementHelper.grantAdvancement(player, "bedpan_concrete");
 
         if (isConcreteBedpan(item)) {
-            Set<Item> crafted = craftedConcreteBedpans.computeIfAbsent(uuid, k -> new HashSet<>());
-            crafted.add(item);
-            if (crafted.size() >= 16) {
+            CompoundTag crafted = player.getPersistentData().m_128469_(CRAFTED_BEDPANS_KEY);
+            crafted.m_128379_(ForgeRegistries.ITEMS.getKey(item).toString(), true);
+            player.getPersistentData().m_128365_(CRAFTED_BEDPANS_KEY, crafted);
+            if (crafted.m_128440_() >= 16) {
                 AdvancementHelper.grantAdvancement(player, "bedpan_concrete_collector");
             }
         }
@@ -589,7 +592,8 @@ public class ModEvents {
             boolean hasWaterBucket = false;
             for (int i = 0; i < event.getInventory().m_6643_(); i++) {
                 ItemStack stack = event.getInventory().m_8020_(i);
-                if (stack.m_41720_() == Items.f_42447_) {
+                // 水桶自身会作为合成剩余物留下空桶时不再额外返还
+                if (stack.m_41720_() == Items.f_42447_ && !stack.hasCraftingRemainingItem()) {
                     hasWaterBucket = true;
                     break;
                 }
@@ -665,6 +669,9 @@ public class ModEvents {
                 event.getOriginal() instanceof ServerPlayer oldPlayer) {
             Gender oldGender = getGender(oldPlayer);
             setGender(newPlayer, oldGender);
+            for (String key : new String[] {CRAFTED_PAPERS_KEY, CRAFTED_BEDPANS_KEY}) {
+                newPlayer.getPersistentData().m_128365_(key, oldPlayer.getPersistentData().m_128469_(key));
+            }
             Physiology.LOGGER.info("Cloned gender {} from old player to new player", oldGender);
         }
     }

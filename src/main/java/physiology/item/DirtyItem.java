@@ -142,9 +142,11 @@ public class DirtyItem extends Item {
                     }
                 }
                 // One water bottle from the off hand is consumed and an empty glass bottle is
-                // added to the inventory.
+                // added to the inventory, or dropped when the inventory is full.
                 offhand.m_41774_(1);
-                player.m_150109_().m_36054_(new ItemStack(Items.f_42590_));
+                if (!player.m_150109_().m_36054_(new ItemStack(Items.f_42590_))) {
+                    player.m_36176_(new ItemStack(Items.f_42590_), false);
+                }
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11769_, SoundSource.PLAYERS, 1.0f, 1.0f);
                 return InteractionResultHolder.m_19090_(stack);
             }

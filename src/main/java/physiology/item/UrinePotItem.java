@@ -118,9 +118,9 @@ public class UrinePotItem extends Item {
                 }
                 // Grows by exactly one age step, clamped to crop.m_7419_() so the stored age never
                 // exceeds it; e.g. age 6 with a maximum of 7 becomes 7.
-                int newAge = state.m_61143_(CropBlock.f_52244_) + 1;
+                int newAge = crop.m_52305_(state) + 1;
                 if (newAge > crop.m_7419_()) newAge = crop.m_7419_();
-                level.m_7731_(pos, state.m_61124_(CropBlock.f_52244_, newAge), 3);
+                level.m_7731_(pos, crop.m_52289_(newAge), 3);
                 success = true;
             } else if (block == Blocks.f_50130_) {
                 // 甘蔗特殊处理：垂直向上长一格

@@ -134,8 +134,10 @@ public class PaperBoxMenu extends AbstractContainerMenu {
 
         @Override
         public boolean m_6875_(Player player) {
-                // Always true, whatever the player or containerStack.
-                return true;
+                // Valid while the box is still this very stack in one of the player's hands; once
+                // it is thrown out or moved, the menu closes instead of writing to a stale stack.
+                return !containerStack.m_41619_()
+                                && (player.m_21205_() == containerStack || player.m_21206_() == containerStack);
         }
 
         @Override

@@ -7,6 +7,7 @@ public class CompoundTag implements Tag {
     private final Map<String, Object> map = new LinkedHashMap<>();
     public byte m_7060_() { return 10; }
     public boolean m_128456_() { return map.isEmpty(); }
+    public int m_128440_() { return map.size(); }
     public boolean m_128441_(String k) { return map.containsKey(k); }
     public boolean m_128425_(String k, int type) { return map.get(k) instanceof Tag t && t.m_7060_() == type; }
     public void m_128473_(String k) { map.remove(k); }

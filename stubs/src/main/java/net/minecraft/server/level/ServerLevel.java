@@ -25,7 +25,7 @@ public class ServerLevel extends Level {
 
     public void tick() {
         gameTime++;
-        for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) e.m_8119_();
+        for (Entity e : new ArrayList<>(entities)) if (!e.m_213877_()) { e.f_19797_++; e.m_8119_(); }
         entities.removeIf(Entity::m_213877_);
         for (Map.Entry<BlockPos, BlockState> b : new ArrayList<>(blocks.entrySet()))
             if (f_46441_.m_188503_(4096) < randomTickSpeed) randomTick(b.getKey());

@@ -26,6 +26,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     protected UUID f_19820_ = UUID.randomUUID();
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
     public boolean f_19794_;
+    /** Ticks lived; the level counts it up before each tick. */
+    public int f_19797_;
     private double x, y, z;
     private float yRot, xRot;
     private Vec3 motion = Vec3.f_82478_;

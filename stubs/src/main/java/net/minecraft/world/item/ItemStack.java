@@ -31,6 +31,7 @@ public final class ItemStack {
     public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
     public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
     public boolean m_150930_(Item i) { return m_41720_() == i; }
+    public boolean hasCraftingRemainingItem() { return m_41720_().m_41470_() != null; }
     public boolean m_204117_(TagKey<Item> t) { return t.contains(m_41720_()); }
     public boolean m_41735_(BlockState state) { return m_41720_().m_8096_(state); }
     public int m_41613_() { return m_41619_() ? 0 : count; }

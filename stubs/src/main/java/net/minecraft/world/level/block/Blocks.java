@@ -17,6 +17,7 @@ public class Blocks {
     public static final Block f_49991_ = reg("lava", new LiquidBlock(() -> Fluids.f_76195_, liquid()));
     public static final Block f_50050_ = reg("oak_leaves", new LeavesBlock(p().m_60978_(.2f).m_60977_().m_60955_()));
     public static final Block f_50092_ = reg("wheat", new CropBlock(p().m_60910_().m_60966_().m_60977_()));
+    public static final Block f_50444_ = reg("beetroots", new BeetrootBlock(p().m_60910_().m_60966_().m_60977_()));
     public static final Block f_50130_ = reg("sugar_cane", new SugarCaneBlock(p().m_60910_().m_60966_().m_60977_()));
     public static final Block f_50200_ = reg("nether_wart", new NetherWartBlock(p().m_60910_().m_60966_().m_60977_()));
     public static final Block f_50256_ = reg("cauldron", new CauldronBlock(p().m_60978_(2).m_60999_().m_60955_()));
