@@ -315,17 +315,7 @@ public class DefecationHandler {
             float currentStool = ModEvents.getStool(player);
             int itemCount = (int) Math.ceil(currentStool / 10.0f);
             itemCount = Math.min(itemCount, 5);
-            int availableSpace = 0;
-            int slotLimit = bedpan.getSlotMaxStackSize();
-            for (int i = 0; i < bedpan.m_6643_(); i++) {
-                ItemStack stack = bedpan.m_8020_(i);
-                if (stack.m_41619_()) {
-                    availableSpace += slotLimit;
-                } else if (stack.m_41720_() instanceof PoopItem) {
-                    availableSpace += slotLimit - stack.m_41613_();
-                }
-            }
-            if (availableSpace < itemCount) {
+            if (availableSpace(bedpan) < itemCount) {
                 player.m_5661_(Component.m_237115_("message.physiology.bedpan_full"), true);
                 Physiology.LOGGER.info("Player {} tried to defecate on full bedpan", player.m_7755_().getString());
                 return;
@@ -454,6 +444,21 @@ public class DefecationHandler {
         }
     }
 
+    /** 便桶还能放入的便便数：空槽按槽上限计，便便槽按剩余空间计 */
+    private static int availableSpace(BedpanBlockEntity bedpan) {
+        int availableSpace = 0;
+        int slotLimit = bedpan.getSlotMaxStackSize();
+        for (int i = 0; i < bedpan.m_6643_(); i++) {
+            ItemStack stack = bedpan.m_8020_(i);
+            if (stack.m_41619_()) {
+                availableSpace += slotLimit;
+            } else if (stack.m_41720_() instanceof PoopItem) {
+                availableSpace += slotLimit - stack.m_41613_();
+            }
+        }
+        return availableSpace;
+    }
+
     /**
      * 尝试将便便存入骑乘的便桶中（如果骑乘的是带有足够空间的便桶）
      * @return true 表示成功存入，false 表示失败（未骑乘、便桶满、类型不匹配等）
@@ -466,13 +471,7 @@ public class DefecationHandler {
                 BlockEntity be = player.m_9236_().m_7702_(seatPos);
                 if (be instanceof BedpanBlockEntity bedpanBE) {
                     // 便桶放不下全部便便时不放入任何一个（自动排便跳过了容量检查）
-                    int room = 0;
-                    for (int i = 0; i < bedpanBE.m_6643_(); i++) {
-                        ItemStack stack = bedpanBE.m_8020_(i);
-                        if (stack.m_41619_()) room += bedpanBE.getSlotMaxStackSize();
-                        else if (stack.m_41720_() == ModBlocks.POOP_ITEM.get()) room += bedpanBE.getSlotMaxStackSize() - stack.m_41613_();
-                    }
-                    if (room < itemCount) return false;
+                    if (availableSpace(bedpanBE) < itemCount) return false;
                     // 尝试向便桶内添加便便
                     for (int i = 0; i < itemCount; i++) {
                         if (!bedpanBE.tryAddPoop()) {
