@@ -37,7 +37,7 @@ class ClientInputEvents {
             Physiology.LOGGER.info("Defecate key pressed");
         }
         // Urinate key
-        if (PeekKeyBind.URINATE_KEY.m_90859_()) {
+        if (UrinateKeyBind.URINATE_KEY.m_90859_()) {
             NetworkHandler.CHANNEL.sendToServer(new PacketUrinate());
             Physiology.LOGGER.info("Urinate key pressed");
         }

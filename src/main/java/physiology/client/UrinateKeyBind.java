@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.lwjgl.glfw.GLFW;
 
 @Mod.EventBusSubscriber(modid = "physiology", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
-public class PeekKeyBind {
+public class UrinateKeyBind {
 
     public static final String KEY_CATEGORY = "key.category.physiology";
     /**
