@@ -260,7 +260,7 @@ public class DefecationHandler {
         BedpanBlockEntity bedpan = null;
         boolean sittingOnOpenToilet = false;
         boolean sittingOnPoopToilet = false;
-        boolean isSittingOnRefurbultishedToilet = isSittingOnRefurbishedToilet(player);  // 白银家具检测
+        boolean sittingOnRefurbishedToilet = isSittingOnRefurbishedToilet(player);  // 白银家具检测
         boolean isOnBrewingStand = isBrewingStand(player.m_9236_().m_8055_(player.m_20183_())); //酿造台检测
         boolean sittingOnChamberPot = false;
         boolean sittingOnPoopChamberPot = false;
@@ -323,7 +323,7 @@ public class DefecationHandler {
         }
 
         // 坐在浴室家具上不需要潜行
-        if (!ignoreRestrictions && !sittingOnBedpan && !sittingOnOpenToilet && !isSittingOnRefurbultishedToilet && !isOnBrewingStand && !player.m_6047_() && !sittingOnChamberPot) {
+        if (!ignoreRestrictions && !sittingOnBedpan && !sittingOnOpenToilet && !sittingOnRefurbishedToilet && !isOnBrewingStand && !player.m_6047_() && !sittingOnChamberPot) {
             player.m_5661_(Component.m_237115_("message.physiology.sneak_required"), true);
             return;
         }
@@ -600,21 +600,21 @@ public class DefecationHandler {
         recordPoopBlock(player, Blocks.f_50255_);
         BlockEntity be = player.m_9236_().m_7702_(playerPos);
         if (be instanceof BrewingStandBlockEntity brew) {
-            final int FUEL_SLOT = 3;
-            ItemStack fuelStack = brew.m_8020_(FUEL_SLOT);
+            final int INGREDIENT_SLOT = 3;
+            ItemStack ingredientStack = brew.m_8020_(INGREDIENT_SLOT);
             ItemStack toInsert = new ItemStack(ModBlocks.POOP_ITEM.get(), itemCount);
             int maxStack = toInsert.m_41741_();
             // 情况1：第四栏为空
-            if (fuelStack.m_41619_()) {
-                brew.m_6836_(FUEL_SLOT, toInsert);
+            if (ingredientStack.m_41619_()) {
+                brew.m_6836_(INGREDIENT_SLOT, toInsert);
                 Physiology.LOGGER.info("Inserted {} poop into brewing stand material slot", itemCount);
                 return true;
             }
             // 情况2：第四栏已有便便且放得下全部
-            if (fuelStack.m_41720_() == ModBlocks.POOP_ITEM.get() && fuelStack.m_41613_() + itemCount <= maxStack) {
-                int canAdd = Math.min(toInsert.m_41613_(), maxStack - fuelStack.m_41613_());
-                fuelStack.m_41769_(canAdd);
-                Physiology.LOGGER.info("Added {} poop to existing stack in brewing stand, now {}", canAdd, fuelStack.m_41613_());
+            if (ingredientStack.m_41720_() == ModBlocks.POOP_ITEM.get() && ingredientStack.m_41613_() + itemCount <= maxStack) {
+                int canAdd = Math.min(toInsert.m_41613_(), maxStack - ingredientStack.m_41613_());
+                ingredientStack.m_41769_(canAdd);
+                Physiology.LOGGER.info("Added {} poop to existing stack in brewing stand, now {}", canAdd, ingredientStack.m_41613_());
                 return true;
             }
             // 情况3：检查前三个槽位（0,1,2）

@@ -161,10 +161,10 @@ public class UrinePotItem extends Item {
                 stack.m_41721_(currentDamage + 1);
 
                 // 生成粒子效果（绿色 happy villager 粒子）
-                if (level instanceof ServerLevel serverLevelAsServer) {
+                if (level instanceof ServerLevel serverLevel) {
                     // Fifteen particles, spread by 0.2 on each axis, centred on the block by the
                     // +0.5 offsets.
-                    serverLevelAsServer.m_8767_(ParticleTypes.f_123748_,
+                    serverLevel.m_8767_(ParticleTypes.f_123748_,
                             pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5,
                             15, 0.2, 0.2, 0.2, 0.0);
                 }
