@@ -77,7 +77,7 @@ public class UrineCauldronBlock extends LayeredCauldronBlock {
         if (level.f_46443_) {
             return InteractionResult.SUCCESS;
         }
-        int current = state.m_60713_(ModBlocks.URINE_CAULDRON.get()) ? (Integer) state.m_61143_(LayeredCauldronBlock.f_153514_) : 0;
+        int current = state.m_60713_(ModBlocks.URINE_CAULDRON.get()) ? state.m_61143_(LayeredCauldronBlock.f_153514_) : 0;
         if (current >= 3) {
             return InteractionResult.CONSUME;
         }

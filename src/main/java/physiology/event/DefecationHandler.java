@@ -93,8 +93,6 @@ public class DefecationHandler {
     // 最小排便阈值（低于此值不能强制排便）
     private static final float MINIMUM_STOOL_THRESHOLD = 1.0F;
 
-    private static int syncCounter = 0;
-
     // 检测玩家是否坐在白银家具的座椅上，且附近有该模组的马桶
     private static boolean isSittingOnRefurbishedToilet(ServerPlayer player) {
         Entity vehicle = player.m_20202_();
@@ -280,9 +278,9 @@ public class DefecationHandler {
                 BlockState seatState = player.m_9236_().m_8055_(seatPos);
                 if (seatState.m_60734_() instanceof BedpanBlock) {
                     BlockEntity be = player.m_9236_().m_7702_(seatPos);
-                    if (be instanceof BedpanBlockEntity) {
+                    if (be instanceof BedpanBlockEntity bedpanEntity) {
                         sittingOnBedpan = true;
-                        bedpan = (BedpanBlockEntity) be;
+                        bedpan = bedpanEntity;
                     }
                 } else if (seatState.m_60734_() == ModBlocks.OPEN_TOILET.get()) {
                     sittingOnOpenToilet = true;
@@ -422,10 +420,7 @@ public class DefecationHandler {
                     float cumulative = stoolReduced.getOrDefault(uuid, 0f) + reduce;
                     stoolReduced.put(uuid, cumulative);
                     ModEvents.setStool(player, newValue);
-                    syncCounter++;
-                    if (syncCounter % 1 == 0) {
-                        PacketSyncStats.syncToClient(player, ModEvents.getUrine(player), newValue);
-                    }
+                    PacketSyncStats.syncToClient(player, ModEvents.getUrine(player), newValue);
                     Physiology.LOGGER.debug("Player {} defecated, remaining stool: {}", player.m_7755_().getString(), newValue);
                 }
 

@@ -546,7 +546,7 @@ public class UrinationHandler {
         double[] cumulative = new double[lookup + 1];
         Vec3 previous = start;
         for (int i = 1; i <= lookup; i++) {
-            Vec3 point = quadratic(start, control, end, (double) i / (double) lookup);
+            Vec3 point = quadratic(start, control, end, (double) i / lookup);
             cumulative[i] = cumulative[i - 1] + point.m_82554_(previous);
             previous = point;
         }
@@ -554,14 +554,14 @@ public class UrinationHandler {
         Vec3[] points = new Vec3[count];
         int segment = 1;
         for (int sample = 1; sample <= count; sample++) {
-            double target = length * (double) sample / (double) count;
+            double target = length * sample / count;
             while (segment < lookup && cumulative[segment] < target) {
                 segment++;
             }
             double segmentLength = cumulative[segment] - cumulative[segment - 1];
             double blend = segmentLength <= 1.0E-6D ? 0D
                     : (target - cumulative[segment - 1]) / segmentLength;
-            double t = ((double) (segment - 1) + blend) / (double) lookup;
+            double t = (segment - 1 + blend) / lookup;
             points[sample - 1] = quadratic(start, control, end, t);
         }
         return points;

@@ -3,7 +3,6 @@ package physiology.init;
 import java.util.function.Consumer;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
@@ -57,7 +56,7 @@ public class ModFluids {
             .slopeFindDistance(4)
             .levelDecreasePerBlock(1)
             .block(() -> (LiquidBlock) ModBlocks.URINE_BLOCK.get())
-            .bucket(() -> (Item) ModItems.PEE_BUCKET.get());
+            .bucket(() -> ModItems.PEE_BUCKET.get());
 
     public static void register(IEventBus eventBus) {
         FLUID_TYPES.register(eventBus);

@@ -94,8 +94,6 @@ public class UrinePotItem extends Item {
 
         // 右键地面：尝试催熟
         if (!level.f_46443_) {
-            ServerPlayer serverPlayer = (ServerPlayer) player;
-
             // 检查耐久度是否还有剩余耐久
             int currentDamage = stack.m_41773_();
             // Damage equal to the maximum means no uses remain; the pot is never destroyed here,

@@ -42,8 +42,8 @@ public class BedpanMenu extends AbstractContainerMenu {
                 // Built from the player's level and pos; only the validity check reads it.
                 this.access = ContainerLevelAccess.m_39289_(level, pos);
                 BlockEntity be = level.m_7702_(pos);
-                if (be instanceof BedpanBlockEntity) {
-                        this.bedpan = (BedpanBlockEntity) be;
+                if (be instanceof BedpanBlockEntity bedpanEntity) {
+                        this.bedpan = bedpanEntity;
                 } else {
                         this.bedpan = null;
                 }
@@ -146,20 +146,19 @@ public class BedpanMenu extends AbstractContainerMenu {
 
                         // Insert stack from inventory into the target stack.
                         ItemStack toMove = slotStack.m_41777_();
-                        int maxStack = slotMax;
                         ItemStack targetStack = f_38839_.get(targetSlot).m_7993_();
 
                         if (targetStack.m_41619_()) {
                                 // Only one grid slot is filled per click: with a cap of 16 and a
                                 // stack of 40, 16 are placed and 24 stay in the player slot.
-                                toMove.m_41764_(Math.min(toMove.m_41613_(), maxStack));
+                                toMove.m_41764_(Math.min(toMove.m_41613_(), slotMax));
                                 f_38839_.get(targetSlot).m_5852_(toMove);
                                 slotStack.m_41774_(toMove.m_41613_());
                         } else {
                                 // With the target holding 10 and a cap of 16, a stack of 40 gives
                                 // canAdd = min(40, 6) = 6, so the target reaches 16 and the source
                                 // drops to 34.
-                                int canAdd = Math.min(toMove.m_41613_(), maxStack - targetStack.m_41613_());
+                                int canAdd = Math.min(toMove.m_41613_(), slotMax - targetStack.m_41613_());
                                 if (canAdd > 0) {
                                         targetStack.m_41769_(canAdd);
                                         slotStack.m_41774_(canAdd);
