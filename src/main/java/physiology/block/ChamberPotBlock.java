@@ -30,12 +30,10 @@ public class ChamberPotBlock extends HorizontalDirectionalBlock {
 
     private static final VoxelShape SHAPE = Shapes.m_83124_(
             Block.m_49796_(0, 0, 0, 16, 2, 16),
-            new VoxelShape[]{
-                    Block.m_49796_(0, 2, 0, 16, 16, 2),
-                    Block.m_49796_(0, 2, 14, 16, 16, 16),
-                    Block.m_49796_(0, 2, 2, 2, 16, 14),
-                    Block.m_49796_(14, 2, 2, 16, 16, 14)
-            }
+            Block.m_49796_(0, 2, 0, 16, 16, 2),
+            Block.m_49796_(0, 2, 14, 16, 16, 16),
+            Block.m_49796_(0, 2, 2, 2, 16, 14),
+            Block.m_49796_(14, 2, 2, 16, 16, 14)
     );
 
     public ChamberPotBlock(Properties properties) {

@@ -115,7 +115,7 @@ public class PhysiologyCommand {
         String genderDisplay = newGender == Gender.MALE ? "command.physiology.male" : "command.physiology.female";
         // The gender name is passed as a translation key rather than the enum name, so the message
         // can be shown in the player's language.
-        ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.gender_set", new Object[]{target.m_7755_().getString(), Component.m_237115_(genderDisplay)}), true);
+        ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.gender_set", target.m_7755_().getString(), Component.m_237115_(genderDisplay)), true);
 
         Physiology.LOGGER.info("OP {} changed {}'s gender to {}", ctx.getSource().m_81368_(), target.m_7755_().getString(), newGender);
         return 1;
@@ -134,11 +134,11 @@ public class PhysiologyCommand {
         // Only the named stat changes; the other one keeps its current value.
         if ("poop".equalsIgnoreCase(type)) {
             ModEvents.setStool(target, value);
-            ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.stool_set", new Object[]{target.m_7755_().getString(), value}), true);
+            ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.stool_set", target.m_7755_().getString(), value), true);
             Physiology.LOGGER.info("OP {} set {}'s stool to {}", ctx.getSource().m_81368_(), target.m_7755_().getString(), value);
         } else if ("pee".equalsIgnoreCase(type)) {
             ModEvents.setUrine(target, value);
-            ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.urine_set", new Object[]{target.m_7755_().getString(), value}), true);
+            ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.urine_set", target.m_7755_().getString(), value), true);
             Physiology.LOGGER.info("OP {} set {}'s urine to {}", ctx.getSource().m_81368_(), target.m_7755_().getString(), value);
         } else {
             ctx.getSource().m_81352_(Component.m_237115_("command.physiology.invalid_type"));
@@ -164,10 +164,10 @@ public class PhysiologyCommand {
         String genderKey = gender == Gender.MALE ? "command.physiology.male" : 
                           gender == Gender.FEMALE ? "command.physiology.female" : "command.physiology.none";
         ctx.getSource().m_288197_(() -> Component.m_237110_("command.physiology.query_result",
-                new Object[]{target.m_7755_().getString(),
+                target.m_7755_().getString(),
                 Component.m_237115_(genderKey),
                 urine,
-                stool}), false);
+                stool), false);
         return 1;
     }
 

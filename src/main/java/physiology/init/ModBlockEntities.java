@@ -7,7 +7,6 @@
  */
 package physiology.init;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
@@ -28,14 +27,13 @@ public class ModBlockEntities {
 
     /**
      * One type is shared by every bedpan variant, so a newly added bedpan block must also go into
-     * this array or the type will not accept it. The supplier defers the .get() calls, which would
+     * this list or the type will not accept it. The supplier defers the .get() calls, which would
      * fail if run before the blocks were registered.
      */
     public static final RegistryObject<BlockEntityType<BedpanBlockEntity>> BEDPAN =
             BLOCK_ENTITIES.register("bedpan",
                     () -> BlockEntityType.Builder.m_155273_(
                             BedpanBlockEntity::new,
-                            new Block[]{
                             ModBlocks.OAK_BEDPAN.get(),
                             ModBlocks.SPRUCE_BEDPAN.get(),
                             ModBlocks.BIRCH_BEDPAN.get(),
@@ -76,17 +74,17 @@ public class ModBlockEntities {
                             ModBlocks.PURPLE_CONCRETE_BEDPAN.get(),
                             ModBlocks.MAGENTA_CONCRETE_BEDPAN.get(),
                             ModBlocks.PINK_CONCRETE_BEDPAN.get()
-                            }).m_58966_(null)
+                            ).m_58966_(null)
             );
 
     /**
-     * Only the single chamber pot block hosts this type, so the block array has one element.
+     * Only the single chamber pot block hosts this type, so it is the one block given.
      */
     public static final RegistryObject<BlockEntityType<PoopChamberPotBlockEntity>> POOP_CHAMBER_POT =
             BLOCK_ENTITIES.register("poop_chamber_pot",
                     () -> BlockEntityType.Builder.m_155273_(
                             PoopChamberPotBlockEntity::new,
-                            new Block[]{ModBlocks.POOP_CHAMBER_POT.get()}
+                            ModBlocks.POOP_CHAMBER_POT.get()
                             ).m_58966_(null)
             );
 
