@@ -20,17 +20,17 @@ public class PhysiologyConfig {
      * when it is needed, not copied into this class.
      */
     public static class Common {
-        public final net.minecraftforge.common.ForgeConfigSpec.DoubleValue urineDrainRate;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue urineFillIntervalSeconds;
-        public final net.minecraftforge.common.ForgeConfigSpec.DoubleValue stoolDrainRate;
-        public final net.minecraftforge.common.ForgeConfigSpec.DoubleValue stoolGainMultiplier;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue forceReduceAmount;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue forceCooldownSeconds;
-        public final net.minecraftforge.common.ForgeConfigSpec.IntValue animalDigestionTime;
-        public final net.minecraftforge.common.ForgeConfigSpec.BooleanValue animalPoopEnabled;
-        public final net.minecraftforge.common.ForgeConfigSpec.BooleanValue genderChangePotionEnabled;
-        public final net.minecraftforge.common.ForgeConfigSpec.BooleanValue requireContainerForPoop;
-        public final net.minecraftforge.common.ForgeConfigSpec.BooleanValue poopBlockDisappearEnabled;
+        public final ForgeConfigSpec.DoubleValue urineDrainRate;
+        public final ForgeConfigSpec.IntValue urineFillIntervalSeconds;
+        public final ForgeConfigSpec.DoubleValue stoolDrainRate;
+        public final ForgeConfigSpec.DoubleValue stoolGainMultiplier;
+        public final ForgeConfigSpec.IntValue forceReduceAmount;
+        public final ForgeConfigSpec.IntValue forceCooldownSeconds;
+        public final ForgeConfigSpec.IntValue animalDigestionTime;
+        public final ForgeConfigSpec.BooleanValue animalPoopEnabled;
+        public final ForgeConfigSpec.BooleanValue genderChangePotionEnabled;
+        public final ForgeConfigSpec.BooleanValue requireContainerForPoop;
+        public final ForgeConfigSpec.BooleanValue poopBlockDisappearEnabled;
 
         public Common(ForgeConfigSpec.Builder builder) {
             // Decimal rate options: bounds of 0.5 to 10.0 with a default of 3.0 here, and 2.0 for

@@ -80,7 +80,7 @@ public class ModEvents {
     private static final Map<UUID, Long> fecalCooldown = new HashMap<>();
 
     // ── 便方块检测（恶心）系 ──────────────────────────────
-    private static final Set<net.minecraft.world.level.block.Block> POOP_BLOCKS = new HashSet<>();
+    private static final Set<Block> POOP_BLOCKS = new HashSet<>();
     private static final Map<UUID, Integer> poopTickCounter = new HashMap<>();
     private static final Map<UUID, Float> poopChance = new HashMap<>();
 

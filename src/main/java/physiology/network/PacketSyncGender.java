@@ -51,7 +51,7 @@ public class PacketSyncGender {
     
     @OnlyIn(Dist.CLIENT)
     private static void handleClient(PacketSyncGender msg) {
-        net.minecraft.world.entity.player.Player player = Minecraft.m_91087_().f_91074_;
+        Player player = Minecraft.m_91087_().f_91074_;
         if (player == null) {
             Physiology.LOGGER.warn("Client: player is null, cannot process gender sync");
             return;

@@ -134,7 +134,7 @@ public class PhysiologyConfigScreen extends Screen {
      * Right-aligns the slider in its row at an unscrolled y that layout later corrects. The label
      * and description use the keys config.physiology.<key> and config.physiology.<key>.desc.
      */
-    private void addSlider(String key, double min, double max, double value, double step, String format, java.util.function.DoubleConsumer setter) {
+    private void addSlider(String key, double min, double max, double value, double step, String format, DoubleConsumer setter) {
         int index = rows.size();
         NumberSlider slider = new NumberSlider(left + rowWidth - WIDGET_WIDTH, TOP + index * ROW_HEIGHT, WIDGET_WIDTH, WIDGET_HEIGHT, min, max, value, step, format, setter);
         rows.add(new Row(slider, Component.m_237115_("config.physiology." + key), Component.m_237115_("config.physiology." + key + ".desc")));
