@@ -11,13 +11,15 @@ import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
+import physiology.Physiology;
+
 /**
  * 数据附件注册
  */
 public class ModAttachments {
 
     public static final DeferredRegister<AttachmentType<?>> ATTACHMENT_TYPES =
-            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, "physiology");
+            DeferredRegister.create(NeoForgeRegistries.ATTACHMENT_TYPES, Physiology.MOD_ID);
 
     public static final DeferredHolder<AttachmentType<?>, AttachmentType<DigestionData>> DIGESTION =
             ATTACHMENT_TYPES.register("digestion", () ->

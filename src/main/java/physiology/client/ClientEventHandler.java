@@ -17,6 +17,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
+import physiology.Physiology;
 import physiology.client.gui.GridMenuScreen;
 import physiology.client.hud.StatsHUDOverlay;
 import physiology.client.particle.YellowParticle;
@@ -30,7 +31,7 @@ import physiology.menu.PaperBoxMenu;
  * 客户端事件监听器
  * 使用EventBusSubscriber自动注册
  */
-@Mod.EventBusSubscriber(modid = "physiology", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class ClientEventHandler {
 
     /**

@@ -9,7 +9,9 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "physiology", value = Dist.CLIENT)
+import physiology.Physiology;
+
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID, value = Dist.CLIENT)
 public class ClientEvents {
 
     @SubscribeEvent

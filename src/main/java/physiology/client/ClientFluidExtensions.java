@@ -15,7 +15,7 @@ import net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsE
 import physiology.Physiology;
 import physiology.init.ModFluids;
 
-@EventBusSubscriber(modid = "physiology", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = Physiology.MOD_ID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class ClientFluidExtensions {
 
     private static final IClientFluidTypeExtensions URINE = new IClientFluidTypeExtensions() {

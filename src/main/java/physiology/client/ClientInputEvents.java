@@ -22,7 +22,7 @@ import physiology.network.PacketUrinate;
  * 客户端输入事件监听器
  * 只负责处理用户输入
  */
-@Mod.EventBusSubscriber(modid = "physiology", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID, value = Dist.CLIENT)
 class ClientInputEvents {
 
     /**

@@ -14,7 +14,9 @@ import net.minecraftforge.fml.common.Mod;
 
 import org.lwjgl.glfw.GLFW;
 
-@Mod.EventBusSubscriber(modid = "physiology", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+import physiology.Physiology;
+
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
 public class UrinateKeyBind {
 
     public static final String KEY_CATEGORY = "key.category.physiology";

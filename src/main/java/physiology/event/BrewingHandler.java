@@ -23,7 +23,7 @@ import physiology.init.ModPotions;
  * 便便药水 + 红石粉 → 延长便便药水
  * 便便药水 + 荧石粉 → 强效便便药水
  */
-@EventBusSubscriber(modid = "physiology")
+@EventBusSubscriber(modid = Physiology.MOD_ID)
 public final class BrewingHandler {
 
     private BrewingHandler() {

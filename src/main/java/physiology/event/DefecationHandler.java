@@ -64,7 +64,7 @@ import physiology.item.PoopItem;
 import physiology.network.PacketSyncStats;
 import physiology.util.AdvancementHelper;
 
-@Mod.EventBusSubscriber(modid = "physiology")
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID)
 public class DefecationHandler {
     // 正在排便的玩家（玩家UUID -> 累积tick数）
     private static final Map<UUID, Integer> defecatingPlayers = new HashMap<>();

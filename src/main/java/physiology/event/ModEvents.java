@@ -64,7 +64,7 @@ import physiology.network.PacketSyncGender;
 import physiology.network.PacketSyncStats;
 import physiology.util.AdvancementHelper;
 
-@Mod.EventBusSubscriber(modid = "physiology")
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID)
 public class ModEvents {
     public static final String GENDER_KEY = "physiology:gender";
     private static final String URINE_KEY = "physiology:urine";
@@ -244,7 +244,7 @@ public class ModEvents {
     // ── 尿失禁效果管理 ─────────────────────────────────────
 
     private static void checkIncontinenceEffect(ServerPlayer player, float oldValue, float newValue) {
-        if (oldValue < 50.0f && newValue >= 50.0f) {
+        if (oldValue < MAX_VALUE && newValue >= MAX_VALUE) {
             if (!player.m_21023_(ModEffects.INCONTINENCE.get()) && !isInCooldown(player)) {
                 player.m_7292_(new MobEffectInstance(
                         ModEffects.INCONTINENCE.get(), 1200, 0, false, false, true));
@@ -270,7 +270,7 @@ public class ModEvents {
     // ── 便失禁效果管理 ─────────────────────────────────────
 
     private static void checkFecalIncontinenceEffect(ServerPlayer player, float oldValue, float newValue) {
-        if (oldValue < 50.0f && newValue >= 50.0f) {
+        if (oldValue < MAX_VALUE && newValue >= MAX_VALUE) {
             if (!player.m_21023_(ModEffects.FECAL_INCONTINENCE.get()) && !isInFecalCooldown(player)) {
                 player.m_7292_(new MobEffectInstance(
                         ModEffects.FECAL_INCONTINENCE.get(), 1200, 0, false, false, true));

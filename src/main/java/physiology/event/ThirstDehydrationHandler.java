@@ -20,7 +20,9 @@ import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
-@Mod.EventBusSubscriber(modid = "physiology")
+import physiology.Physiology;
+
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID)
 public class ThirstDehydrationHandler {
 
     // 7.5 seconds between each dehydration application

@@ -63,7 +63,7 @@ import physiology.util.AdvancementHelper;
  * <p>
  * The stream is a quadratic Bézier arc from the player to the target; see {@link #buildStream}.
  */
-@Mod.EventBusSubscriber(modid = "physiology")
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID)
 public class UrinationHandler {
 
     private static final Map<UUID, Integer> urinatingPlayers = new HashMap<>();

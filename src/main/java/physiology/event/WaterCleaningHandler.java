@@ -16,9 +16,10 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
 import physiology.init.ModItems;
 
-@Mod.EventBusSubscriber(modid = "physiology")
+@Mod.EventBusSubscriber(modid = Physiology.MOD_ID)
 public class WaterCleaningHandler {
 
     // Map from dirty item registry object to its clean counterpart registry object
@@ -49,7 +50,7 @@ public class WaterCleaningHandler {
         return null;
     }
 
-    @Mod.EventBusSubscriber(modid = "physiology")
+    @Mod.EventBusSubscriber(modid = Physiology.MOD_ID)
     public static class DirtyItemTickHandler {
 
         private static final int CHECK_INTERVAL = 10; // Check every 10 ticks

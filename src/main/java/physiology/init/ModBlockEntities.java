@@ -13,6 +13,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
 import physiology.block.entity.BedpanBlockEntity;
 import physiology.block.entity.PoopChamberPotBlockEntity;
 
@@ -23,7 +24,7 @@ public class ModBlockEntities {
      * and each id is prefixed with the namespace, so "bedpan" becomes "physiology:bedpan".
      */
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "physiology");
+            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, Physiology.MOD_ID);
 
     /**
      * One type is shared by every bedpan variant, so a newly added bedpan block must also go into

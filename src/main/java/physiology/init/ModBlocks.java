@@ -12,6 +12,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
 import physiology.block.BedpanBlock;
 import physiology.block.ChamberPotBlock;
 import physiology.block.ClaySquatToiletBlock;
@@ -37,10 +38,10 @@ import physiology.item.UrineCauldronItem;
 
 public class ModBlocks {
     public static final DeferredRegister<Block> BLOCKS =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "physiology");
+            DeferredRegister.create(ForgeRegistries.BLOCKS, Physiology.MOD_ID);
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "physiology");
+            DeferredRegister.create(ForgeRegistries.ITEMS, Physiology.MOD_ID);
 
     public static final RegistryObject<Block> POOP_0 = BLOCKS.register("poop_0",
             () -> new PoopBlock(BlockBehaviour.Properties.m_284310_()

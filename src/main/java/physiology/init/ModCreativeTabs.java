@@ -8,9 +8,11 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
+
 public class ModCreativeTabs {
 
-    public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS = DeferredRegister.create(Registries.f_279569_, "physiology");
+    public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS = DeferredRegister.create(Registries.f_279569_, Physiology.MOD_ID);
 
     public static final RegistryObject<CreativeModeTab> TOILET_TAB = CREATIVE_TABS.register("toilet_tab",
             () -> CreativeModeTab.builder()

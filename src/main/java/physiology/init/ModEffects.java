@@ -6,6 +6,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
 import physiology.effect.DiarrheaEffect;
 import physiology.effect.FecalIncontinenceEffect;
 import physiology.effect.IncontinenceEffect;
@@ -13,7 +14,7 @@ import physiology.effect.StenchEffect;
 
 public class ModEffects {
 
-    public static final DeferredRegister<MobEffect> EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, "physiology");
+    public static final DeferredRegister<MobEffect> EFFECTS = DeferredRegister.create(ForgeRegistries.MOB_EFFECTS, Physiology.MOD_ID);
 
     public static final RegistryObject<MobEffect> INCONTINENCE = EFFECTS.register("incontinence", IncontinenceEffect::new);
     public static final RegistryObject<MobEffect> FECAL_INCONTINENCE = EFFECTS.register("fecal_incontinence", FecalIncontinenceEffect::new);

@@ -12,7 +12,7 @@ import physiology.entity.PoopProjectile;
 import physiology.entity.SeatEntity;
 
 public class ModEntities {
-    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "physiology");
+    public static final DeferredRegister<EntityType<?>> ENTITIES = DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, Physiology.MOD_ID);
 
     public static final RegistryObject<EntityType<PoopProjectile>> POOP_PROJECTILE = ENTITIES.register("poop_projectile", () -> EntityType.Builder.<PoopProjectile>m_20704_(PoopProjectile::new, MobCategory.MISC)
             .m_20699_(0.25F, 0.25F)

@@ -16,8 +16,8 @@ import net.minecraftforge.registries.RegistryObject;
 import physiology.Physiology;
 
 public class ModFluids {
-    public static final DeferredRegister<FluidType> FLUID_TYPES = DeferredRegister.create(ForgeRegistries.Keys.FLUID_TYPES, "physiology");
-    public static final DeferredRegister<Fluid> FLUIDS = DeferredRegister.create(ForgeRegistries.FLUIDS, "physiology");
+    public static final DeferredRegister<FluidType> FLUID_TYPES = DeferredRegister.create(ForgeRegistries.Keys.FLUID_TYPES, Physiology.MOD_ID);
+    public static final DeferredRegister<Fluid> FLUIDS = DeferredRegister.create(ForgeRegistries.FLUIDS, Physiology.MOD_ID);
 
     public static final RegistryObject<FluidType> URINE_TYPE = FLUID_TYPES.register("urine", () -> new FluidType(FluidType.Properties.create()
             .descriptionId("fluid.physiology.urine")

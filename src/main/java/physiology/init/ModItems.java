@@ -16,6 +16,7 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
 import physiology.capability.Gender;
 import physiology.item.CleansingItem;
 import physiology.item.DirtyItem;
@@ -32,10 +33,10 @@ import physiology.item.UrinePotItem;
 public class ModItems {
 	
 	/**
-	 * Uses the same namespace literal as the other registers in this package, giving ids such as
+	 * Uses the mod id as namespace, like the other registers in this package, giving ids such as
 	 * physiology:leaf.
 	 */
-	public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "physiology");
+	public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, Physiology.MOD_ID);
 
 	// Pots
 	public static final RegistryObject<Item> LEATHER_URINE_POT = ITEMS.register("leather_urine_pot", () -> new UrinePotItem(new Item.Properties().m_41503_(8), 8));

@@ -12,12 +12,13 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
 import physiology.menu.BedpanMenu;
 import physiology.menu.PaperBoxMenu;
 
 public class ModMenuTypes 
 {
-	public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, "physiology");
+	public static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(ForgeRegistries.MENU_TYPES, Physiology.MOD_ID);
 
 	/**
 	 * BedpanMenu::new must fit Forge's factory shape of window id, player inventory and

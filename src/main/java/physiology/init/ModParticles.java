@@ -10,10 +10,12 @@ import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
+import physiology.Physiology;
+
 public class ModParticles
 {
 
-    public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES = DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, "physiology");
+    public static final DeferredRegister<ParticleType<?>> PARTICLE_TYPES = DeferredRegister.create(ForgeRegistries.PARTICLE_TYPES, Physiology.MOD_ID);
 
     public static final RegistryObject<SimpleParticleType> YELLOW_PARTICLE = PARTICLE_TYPES.register("yellow_particle", () -> new SimpleParticleType(true));
 

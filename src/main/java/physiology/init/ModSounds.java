@@ -15,7 +15,7 @@ import physiology.Physiology;
 public class ModSounds 
 {
 
-    public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "physiology");
+    public static final DeferredRegister<SoundEvent> SOUNDS = DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, Physiology.MOD_ID);
 
     /**
      * Both rows use one string for the registry name and for Physiology.prefix; a new sound
