@@ -43,7 +43,7 @@ class BlocksTest extends HostTest {
         return level.m_8055_(pos).m_60734_() == block;
     }
 
-    /** J16: sneak-clicks open and close the toilet, a click sits, sneak-clicks flush the poop toilet and clean the poop squat toilet. */
+    /** Sneak-clicks open and close the toilet, a click sits, sneak-clicks flush the poop toilet and clean the poop squat toilet. */
     @Test
     void toiletCycle() {
         level.m_46597_(POS, ModBlocks.TOILET.get().m_49966_().m_61124_(BlockStateProperties.f_61374_, Direction.EAST));
@@ -72,7 +72,7 @@ class BlocksTest extends HostTest {
         assertTrue(is(POS, ModBlocks.SQUAT_TOILET.get()) && has("clean_squat"));
     }
 
-    /** J17: a click sits, a sneak-click opens the 3x3 poop-only menu and on the client its screen over the grid; shift-clicks move poop in up to the material's cap and out; a pickaxe keeps the contents, a hand gets nothing. */
+    /** A click sits, a sneak-click opens the 3x3 poop-only menu and on the client its screen over the grid; shift-clicks move poop in up to the material's cap and out; a pickaxe keeps the contents, a hand gets nothing. */
     @Test
     void bedpan() {
         level.m_46597_(POS, ModBlocks.STONE_BEDPAN.get().m_49966_());
@@ -114,7 +114,7 @@ class BlocksTest extends HostTest {
         assertEquals(1, level.entities.stream().filter(e -> e instanceof ItemEntity).count());
     }
 
-    /** J18: a shovel click empties the poop chamber pot into its poop items and reverts it; an empty pot says so. */
+    /** A shovel click empties the poop chamber pot into its poop items and reverts it; an empty pot says so. */
     @Test
     void poopChamberPot() {
         level.m_46597_(POS, ModBlocks.POOP_CHAMBER_POT.get().m_49966_());
@@ -130,7 +130,7 @@ class BlocksTest extends HostTest {
         assertEquals("message.physiology.poop_chamber_pot_cleaned\nmessage.physiology.poop_chamber_pot_empty\n", told(player));
     }
 
-    /** J19: a random tick turns a poop block into level+1 poop items (unless disabled), breaking drops them, a player near poop gets nausea. */
+    /** A random tick turns a poop block into level+1 poop items (unless disabled), breaking drops them, a player near poop gets nausea. */
     @Test
     void poopBlocks() {
         level.m_46597_(POS, ModBlocks.POOP_2.get().m_49966_());
@@ -154,7 +154,7 @@ class BlocksTest extends HostTest {
         assertTrue(player.m_21023_(MobEffects.f_19604_));
     }
 
-    /** J20: placed blocks face away from the player, pit/squat/urinal waterlog in water, a seat vanishes with its block. */
+    /** Placed blocks face away from the player, pit/squat/urinal waterlog in water, a seat vanishes with its block. */
     @Test
     void placementAndSeats() {
         BlockPos east = POS.m_121945_(Direction.EAST);
@@ -182,7 +182,7 @@ class BlocksTest extends HostTest {
         assertNull(player.m_20202_());
     }
 
-    /** J20: the blocks built with m_60999_ are the mod's blocks in mineable/pickaxe; they drop to a pickaxe only, an oak bedpan drops by hand. */
+    /** The blocks built with m_60999_ are the mod's blocks in mineable/pickaxe; they drop to a pickaxe only, an oak bedpan drops by hand. */
     @Test
     void pickaxeDrops() {
         Predicate<Block> mod = b -> ForgeRegistries.BLOCKS.getKey(b).m_135827_().equals("physiology");
@@ -199,7 +199,7 @@ class BlocksTest extends HostTest {
         assertEquals(1, dropped(ModBlocks.OAK_BEDPAN.get().m_5456_()));
     }
 
-    /** J21: a pee bucket fills a cauldron, a glass bottle scoops a pee bottle, the pee bottle pours back, an empty bucket takes a full cauldron. */
+    /** A pee bucket fills a cauldron, a glass bottle scoops a pee bottle, the pee bottle pours back, an empty bucket takes a full cauldron. */
     @Test
     void urineCauldron() {
         level.m_46597_(POS, Blocks.f_50256_.m_49966_());

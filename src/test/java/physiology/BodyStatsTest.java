@@ -29,7 +29,7 @@ class BodyStatsTest extends HostTest {
         Interact.finishUsingItem(player, InteractionHand.MAIN_HAND);
     }
 
-    /** J4: one urine per config interval (x1.5 female), the 16/32/48 messages with need_to_go, incontinence at 50. */
+    /** One urine per config interval (x1.5 female), the 16/32/48 messages with need_to_go, incontinence at 50. */
     @Test void urineOverTime() {
         var interval = PhysiologyConfig.COMMON.urineFillIntervalSeconds;
         try {
@@ -57,7 +57,7 @@ class BodyStatsTest extends HostTest {
         }
     }
 
-    /** J5: food adds stool by gender, multiplier and diarrhea (capped 35), urine for listed foods, diarrhea by chance, messages, fecal incontinence at 50. */
+    /** Food adds stool by gender, multiplier and diarrhea (capped 35), urine for listed foods, diarrhea by chance, messages, fecal incontinence at 50. */
     @Test void eating() {
         var multiplier = PhysiologyConfig.COMMON.stoolGainMultiplier;
         try {
@@ -95,7 +95,7 @@ class BodyStatsTest extends HostTest {
         }
     }
 
-    /** J6: potion, honey and milk add urine; milk gives diarrhea only while hungry. */
+    /** Potion, honey and milk add urine; milk gives diarrhea only while hungry. */
     @Test void drinking() {
         consume(Items.f_42589_);
         consume(Items.f_42787_);
@@ -109,7 +109,7 @@ class BodyStatsTest extends HostTest {
         assertEquals(8 * 60 * 20, player.m_21124_(ModEffects.DIARRHEA.get()).m_19557_());
     }
 
-    /** J7: incontinence stays when milk removes it; on expiry urination and defecation are forced, the key cannot stop it, health and slowness follow. */
+    /** Incontinence stays when milk removes it; on expiry urination and defecation are forced, the key cannot stop it, health and slowness follow. */
     @Test void incontinence() {
         server.runCommand("physiology set pee 50 Dev");
         server.runCommand("physiology set poop 50 Dev");
@@ -130,7 +130,7 @@ class BodyStatsTest extends HostTest {
         assertTrue(told(player).endsWith("cannot_stop_urinating\n"), told(player));
     }
 
-    /** J8: login, dimension change and respawn send gender and stats to the client; the clone keeps the gender. */
+    /** Login, dimension change and respawn send gender and stats to the client; the clone keeps the gender. */
     @Test void sync() {
         assertInstanceOf(GenderSelectionScreen.class, client().f_91080_);
         ModEvents.setGender(player, Gender.FEMALE);

@@ -33,7 +33,7 @@ class ClientTest extends HostTest {
         return client().render().drawn.stream().filter(d -> d.kind().equals("fill")).toList();
     }
 
-    /** J38: NONE at login opens the screen, which stays until a choice; the choice reaches the server and comes back; call gui reopens it. */
+    /** NONE at login opens the screen, which stays until a choice; the choice reaches the server and comes back; call gui reopens it. */
     @Test void genderSelection() {
         Screen screen = client().f_91080_;
         assertInstanceOf(GenderSelectionScreen.class, screen);
@@ -52,7 +52,7 @@ class ClientTest extends HostTest {
         assertNull(client().f_91080_);
     }
 
-    /** J39: the HUD fills the urine and stool gauges from synced values, F7 toggles it, creative and spectator hide it. */
+    /** The HUD fills the urine and stool gauges from synced values, F7 toggles it, creative and spectator hide it. */
     @Test void hud() {
         client().m_91152_(null);
         server.runCommand("physiology set pee 25 Dev");
@@ -70,7 +70,7 @@ class ClientTest extends HostTest {
         assertTrue(client().render().drawn.isEmpty());
     }
 
-    /** J40: the factory's screen edits eleven settings; reset, cancel, refused and accepted saves, and a local save. */
+    /** The factory's screen edits eleven settings; reset, cancel, refused and accepted saves, and a local save. */
     @Test void configScreen() throws Exception {
         PhysiologyConfig.Common c = PhysiologyConfig.COMMON;
         Screen parent = new Screen(Component.m_237113_("mods")) {};

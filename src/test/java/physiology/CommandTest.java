@@ -15,7 +15,7 @@ class CommandTest extends HostTest {
         return server.consoleMessages.stream().map(Component::getString).reduce("", (a, b) -> a + b + "\n");
     }
 
-    /** J37: the console's targeted switch, set and query change Dev, reach Dev's client and report back. */
+    /** The console's targeted switch, set and query change Dev, reach Dev's client and report back. */
     @Test void consoleWithTarget() {
         assertEquals(1, server.runCommand("/physiology switch female Dev"));
         assertEquals(1, server.runCommand("physiology set pee 20 Dev"));
@@ -31,7 +31,7 @@ class CommandTest extends HostTest {
         assertEquals(20f, ModEvents.getUrine(player));
     }
 
-    /** J37: a player's own forms: level-2 checks, then the invalid gender and type messages, then success and call gui. */
+    /** A player's own forms: level-2 checks, then the invalid gender and type messages, then success and call gui. */
     @Test void playerForms() {
         assertEquals(0, server.runCommand(player, "physiology switch male"));
         assertEquals(0, server.runCommand(player, "physiology call gui"));

@@ -70,7 +70,7 @@ class DefecationTest extends HostTest {
         tick(1);
     }
 
-    /** J13: P walks startDefecating's refusals in order, then starts. */
+    /** P walks startDefecating's refusals in order, then starts. */
     @Test void startRefusals() {
         var require = PhysiologyConfig.COMMON.requireContainerForPoop;
         try {
@@ -113,7 +113,7 @@ class DefecationTest extends HostTest {
         assertTrue(DefecationHandler.isDefecating(player));
     }
 
-    /** J13: stool drains one unit per interval of the config rate, slower for a female or a hungry player, faster with diarrhea. */
+    /** Stool drains one unit per interval of the config rate, slower for a female or a hungry player, faster with diarrhea. */
     @Test void drainPace() {
         ServerPlayer female = server.login("Alex"), sick = server.login("Bo"), hungry = server.login("Cy");
         ModEvents.setGender(female, Gender.FEMALE);
@@ -130,7 +130,7 @@ class DefecationTest extends HostTest {
         assertEquals(List.of(7f, 8f, 4f, 8f), all.stream().map(ModEvents::getStool).toList());
     }
 
-    /** J14: P again pushes out the rest when it is under forceReduceAmount, else forceReduceAmount, and a cooldown then refuses and pauses draining. */
+    /** P again pushes out the rest when it is under forceReduceAmount, else forceReduceAmount, and a cooldown then refuses and pauses draining. */
     @Test void force() {
         player.m_20260_(true);
         poop(3);
@@ -146,7 +146,7 @@ class DefecationTest extends HostTest {
         assertTrue(told(player).matches("(?s)message.physiology.force_finish\nmessage.physiology.force_used\n(message.physiology.force_cooldown \\[[23]\\]\n){2}"), told(player));
     }
 
-    /** J15: rewards by amount, the diarrhea penalty, stench and fart, and a poop block by amount at the feet, above, or items when there is no room. */
+    /** Rewards by amount, the diarrhea penalty, stench and fart, and a poop block by amount at the feet, above, or items when there is no room. */
     @Test void finishRewards() {
         player.m_20260_(true);
         server.runCommand("physiology set poop 45 Dev");
@@ -171,7 +171,7 @@ class DefecationTest extends HostTest {
         assertEquals(1, poopIn(player.m_150109_()));
     }
 
-    /** J15: where the poop goes, one kind of place after another, and poop_master at the twelfth kind. */
+    /** Where the poop goes, one kind of place after another, and poop_master at the twelfth kind. */
     @Test void destinations() {
         player.m_20260_(true);
         level.m_46597_(below, Blocks.f_50715_.m_49966_());

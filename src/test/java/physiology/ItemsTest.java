@@ -59,7 +59,7 @@ class ItemsTest extends HostTest {
         return be;
     }
 
-    /** J22: a urine pot grows crops (beetroot by its own age), cane and wart one step per use, refuses with messages, refills for 4 urine, shows uses left. */
+    /** A urine pot grows crops (beetroot by its own age), cane and wart one step per use, refuses with messages, refills for 4 urine, shows uses left. */
     @Test
     void urinePot() {
         ItemStack pot = hold(ModItems.LEATHER_URINE_POT.get(), 1);
@@ -93,7 +93,7 @@ class ItemsTest extends HostTest {
         assertEquals("item.physiology.urine_pot.tooltip [1, 8]", tip.get(0).getString());
     }
 
-    /** J23: sneak-using a glass bottle with 5 or more urine gives a pee bottle for 5 urine, else a refusal. */
+    /** Sneak-using a glass bottle with 5 or more urine gives a pee bottle for 5 urine, else a refusal. */
     @Test
     void peeBottle() {
         ModEvents.setUrine(player, 7);
@@ -107,7 +107,7 @@ class ItemsTest extends HostTest {
         assertEquals("message.physiology.no_urine\n", told(player));
     }
 
-    /** J24: a pee bucket places urine where the player looks; a dispenser places urine and keeps an empty bucket. */
+    /** A pee bucket places urine where the player looks; a dispenser places urine and keeps an empty bucket. */
     @Test
     void peeBucket() {
         stoneBelow(POS);
@@ -122,7 +122,7 @@ class ItemsTest extends HostTest {
         assertTrue(be.m_8020_(0).m_150930_(Items.f_42446_));
     }
 
-    /** J25: a leaf used with stench removes it, turns one leaf dirty and hurts by rough_clean; used on a stinking player it cleans them. */
+    /** A leaf used with stench removes it, turns one leaf dirty and hurts by rough_clean; used on a stinking player it cleans them. */
     @Test
     void cleansing() {
         ServerPlayer other = server.login("Other");
@@ -145,7 +145,7 @@ class ItemsTest extends HostTest {
         assertEquals("message.physiology.cleaned_by [Dev]\n", told(other));
     }
 
-    /** J26: a dirty item on water or a water cauldron (one level less), or with a water bottle in the off hand, comes back clean; dirty items in water turn clean. */
+    /** A dirty item on water or a water cauldron (one level less), or with a water bottle in the off hand, comes back clean; dirty items in water turn clean. */
     @Test
     void washing() {
         BlockPos cauldron = POS.m_121945_(Direction.EAST);
@@ -170,7 +170,7 @@ class ItemsTest extends HostTest {
         assertEquals(3, bark.m_32055_().m_41613_());
     }
 
-    /** J27: eating dry shit uses it up and grants eat_dry_shit. */
+    /** Eating dry shit uses it up and grants eat_dry_shit. */
     @Test
     void dryShit() {
         hold(ModItems.DRY_SHIT.get(), 2);
@@ -178,7 +178,7 @@ class ItemsTest extends HostTest {
         assertTrue(has("eat_dry_shit"));
     }
 
-    /** J28: a gender potion sets the gender and grants gender_change when enabled, and always gives the bottle back. */
+    /** A gender potion sets the gender and grants gender_change when enabled, and always gives the bottle back. */
     @Test
     void genderPotion() {
         hold(ModItems.GENDER_CHANGE_FEMALE.get(), 1);
@@ -195,7 +195,7 @@ class ItemsTest extends HostTest {
         assertEquals(Gender.FEMALE, ModEvents.getGender(player));
     }
 
-    /** J29: using a paper box opens its menu and on the client its screen over the box's papers; only papers shift-click in, the contents stay in the box, and the menu closes once the box leaves the hand. */
+    /** Using a paper box opens its menu and on the client its screen over the box's papers; only papers shift-click in, the contents stay in the box, and the menu closes once the box leaves the hand. */
     @Test
     void paperBox() {
         hold(ModItems.PAPER_BOX.get(), 1);
@@ -219,7 +219,7 @@ class ItemsTest extends HostTest {
         assertNull(player.f_36096_);
     }
 
-    /** J30: a poop item places a poop block; a dispenser shoots a PoopProjectile that gives nausea to what it hits. */
+    /** A poop item places a poop block; a dispenser shoots a PoopProjectile that gives nausea to what it hits. */
     @Test
     void poopItem() {
         stoneBelow(POS);
@@ -235,7 +235,7 @@ class ItemsTest extends HostTest {
         assertTrue(level.entities.stream().noneMatch(e -> e instanceof PoopProjectile));
     }
 
-    /** J31: the urine cauldron item places its cauldron at the stored UrineLevel, or at 1 without one. */
+    /** The urine cauldron item places its cauldron at the stored UrineLevel, or at 1 without one. */
     @Test
     void urineCauldronItem() {
         BlockPos east = POS.m_121945_(Direction.EAST);

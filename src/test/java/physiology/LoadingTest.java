@@ -38,7 +38,7 @@ class LoadingTest extends HostTest {
         return f.get(owner instanceof Class ? null : owner);
     }
 
-    /** J1: constructing the mod writes the config, resolves every register, registers capabilities and runs common setup. */
+    /** Constructing the mod writes the config, resolves every register, registers capabilities and runs common setup. */
     @Test void modLoads() throws Exception {
         Path toml = Paths.get(System.getProperty("standin.runDir", "run"), "config", "physiology-common.toml");
         assertTrue(Files.readString(toml).contains("urineFillIntervalSeconds ="));
@@ -57,7 +57,7 @@ class LoadingTest extends HostTest {
         assertEquals(7, BrewingRecipeRegistry.getRecipes().size());
     }
 
-    /** J2: the tab lists each item once, none empty, with the toilet as its icon. */
+    /** The tab lists each item once, none empty, with the toilet as its icon. */
     @Test void creativeTab() {
         var tab = ModCreativeTabs.TOILET_TAB.get();
         List<ItemStack> items = tab.buildDisplayItems(false);
@@ -67,7 +67,7 @@ class LoadingTest extends HostTest {
         assertSame(ModBlocks.TOILET.get().m_5456_(), tab.m_40787_().m_41720_());
     }
 
-    /** J3: client setup makes P, N and F7 known, puts stats_hud above the experience bar and a YellowParticle provider; each entity type has its renderer. */
+    /** Client setup makes P, N and F7 known, puts stats_hud above the experience bar and a YellowParticle provider; each entity type has its renderer. */
     @Test void clientSetup() {
         assertTrue(KeyMapping.REGISTERED.stream().map(k -> k.key).toList().containsAll(List.of(GLFW.GLFW_KEY_P, GLFW.GLFW_KEY_N, GLFW.GLFW_KEY_F7)));
         int hud = ForgeGui.ORDER.indexOf(new ResourceLocation("physiology", "stats_hud"));

@@ -28,7 +28,7 @@ class UrinationTest extends HostTest {
         return level.sounds.stream().filter(x -> x.sound() == s).count();
     }
 
-    /** J9: N refuses a standing female, leg armour and an empty bladder; then drains one unit per config interval with sound and arc particles; N stops it, standing up interrupts it. */
+    /** N refuses a standing female, leg armour and an empty bladder; then drains one unit per config interval with sound and arc particles; N stops it, standing up interrupts it. */
     @Test void keyStartsAndStops() {
         var rate = PhysiologyConfig.COMMON.urineDrainRate;
         try {
@@ -64,7 +64,7 @@ class UrinationTest extends HostTest {
         }
     }
 
-    /** J10: a natural finish grants first_pee, Speed II only above 41, and flushes on an open toilet or squat toilet but not on bare ground. */
+    /** A natural finish grants first_pee, Speed II only above 41, and flushes on an open toilet or squat toilet but not on bare ground. */
     @Test void finish() {
         BlockPos toilet = new BlockPos(0, 0, 1);
         level.m_46597_(toilet, ModBlocks.OPEN_TOILET.get().m_49966_());
@@ -91,7 +91,7 @@ class UrinationTest extends HostTest {
         assertEquals(2, sounds(ModSounds.TOILET_FLUSHING.get()));
     }
 
-    /** J11: a male stream hitting a cauldron turns it into a urine cauldron at level 1 and raises it to 3. */
+    /** A male stream hitting a cauldron turns it into a urine cauldron at level 1 and raises it to 3. */
     @Test void fillsCauldron() {
         ModEvents.setGender(player, Gender.MALE);
         BlockPos cauldron = new BlockPos(0, 0, 1);
@@ -107,7 +107,7 @@ class UrinationTest extends HostTest {
         assertEquals(3, level.m_8055_(cauldron).m_61143_(LayeredCauldronBlock.f_153514_));
     }
 
-    /** J12: right-clicking the urinal one stands in starts urination, which flushes at the end; a female is refused. */
+    /** Right-clicking the urinal one stands in starts urination, which flushes at the end; a female is refused. */
     @Test void urinal() {
         BlockPos urinal = player.m_20183_();
         level.m_46597_(urinal, ModBlocks.URINAL.get().m_49966_());

@@ -43,7 +43,7 @@ class WorldTest extends HostTest {
         return matrix;
     }
 
-    /** J32: broken leaves drop a leaf and stripped logs tree bark by chance, not for a creative player. */
+    /** Broken leaves drop a leaf and stripped logs tree bark by chance, not for a creative player. */
     @Test
     void leavesAndBark() {
         level.m_46597_(POS, Blocks.f_50050_.m_49966_());
@@ -63,7 +63,7 @@ class WorldTest extends HostTest {
         assertEquals(1, dropped(ModItems.LEAF.get()));
     }
 
-    /** J33: papers and materials burn 200 ticks, dirty items 400, wooden bedpans 1000, other bedpans not at all. */
+    /** Papers and materials burn 200 ticks, dirty items 400, wooden bedpans 1000, other bedpans not at all. */
     @Test
     void furnaceFuel() {
         List<ItemLike> fuels = List.of(ModItems.TREE_BARK.get(), ModItems.PINK_TOILET_PAPER.get(), ModItems.DIRTY_LEAF.get(),
@@ -71,7 +71,7 @@ class WorldTest extends HostTest {
         assertEquals(List.of(200, 200, 400, 1000, 0), fuels.stream().map(i -> ForgeHooks.getBurnTime(new ItemStack(i), null)).toList());
     }
 
-    /** J34: crafting grants the bedpan, toilet, pot and collector advancements, leaves a urine pot empty and a toilet's water bucket as one bucket. */
+    /** Crafting grants the bedpan, toilet, pot and collector advancements, leaves a urine pot empty and a toilet's water bucket as one bucket. */
     @Test
     void crafting() {
         craft(new ItemStack(ModBlocks.OAK_BEDPAN.get()));
@@ -90,7 +90,7 @@ class WorldTest extends HostTest {
         assertTrue(has("bedpan_first") && has("bedpan_wood") && has("bigger_capacity") && has("toilet_craft"));
     }
 
-    /** J35: animals carry digestion; with animalPoopEnabled they drop 1-3 poop items when it ends and start again, without it nothing. */
+    /** Animals carry digestion; with animalPoopEnabled they drop 1-3 poop items when it ends and start again, without it nothing. */
     @Test
     void animalDigestion() {
         Animal cow = new Animal(new EntityType<Animal>(null, 0.9F, 1.4F, "entity.minecraft.cow"), level) {};
@@ -118,7 +118,7 @@ class WorldTest extends HostTest {
         return PotionUtils.m_43549_(new ItemStack(bottle), potion);
     }
 
-    /** J36: awkward potion + poop brews the poop potion, redstone and glowstone make it long and strong, for splash and lingering too; other potions brew nothing. */
+    /** Awkward potion + poop brews the poop potion, redstone and glowstone make it long and strong, for splash and lingering too; other potions brew nothing. */
     @Test
     void brewing() {
         assertTrue(BrewingRecipeRegistry.getOutput(potion(Items.f_42589_, Potions.f_43599_), new ItemStack(ModBlocks.POOP_ITEM.get())).m_41619_());
