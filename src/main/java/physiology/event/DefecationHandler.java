@@ -813,10 +813,10 @@ public class DefecationHandler {
         // 6. 检查是否踩在粪坑上
         BlockPos playerPos = player.m_20183_();
         BlockState feetState = player.m_9236_().m_8055_(playerPos);
-        BlockState belowState2 = player.m_9236_().m_8055_(playerPos.m_7495_());
-        if (feetState.m_60734_() instanceof PitToiletBlock || belowState2.m_60734_() instanceof PitToiletBlock) {
+        BlockState belowFeetState = player.m_9236_().m_8055_(playerPos.m_7495_());
+        if (feetState.m_60734_() instanceof PitToiletBlock || belowFeetState.m_60734_() instanceof PitToiletBlock) {
             // 踩在粪坑上：记录粪坑方块，便便不变成方块
-            recordPoopBlock(player, feetState.m_60734_() instanceof PitToiletBlock ? feetState.m_60734_() : belowState2.m_60734_());
+            recordPoopBlock(player, feetState.m_60734_() instanceof PitToiletBlock ? feetState.m_60734_() : belowFeetState.m_60734_());
             // 重置累积减少量和初始便量
             defecatingPlayers.remove(uuid);
             stoolReduced.remove(uuid);

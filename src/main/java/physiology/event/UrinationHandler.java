@@ -41,7 +41,6 @@ import physiology.block.PoopToiletBlock;
 import physiology.block.SquatToiletBlock;
 import physiology.block.ToiletBlock;
 import physiology.block.UrinalBlock;
-import physiology.block.entity.BedpanBlockEntity;
 import physiology.capability.Gender;
 import physiology.config.PhysiologyConfig;
 import physiology.entity.SeatEntity;
@@ -98,11 +97,6 @@ public class UrinationHandler {
         // Female checks:
         // a) must be seated (or crouching) to start urinating
         boolean isSittingOnAnyToilet = player.m_20202_() instanceof SeatEntity;
-        boolean sittingOnBedpan = false;
-        if (player.m_20202_() instanceof SeatEntity seat) {
-            BlockPos pos = seat.getAttachedBlockPos();
-            if (pos != null && player.m_9236_().m_7702_(pos) instanceof BedpanBlockEntity) sittingOnBedpan = true;
-        }
 
         if (!ignoreRestrictions && gender == Gender.FEMALE && !isSittingOnAnyToilet && !player.m_6047_()) {
             player.m_5661_(Component.m_237115_("message.physiology.female_crouch_required"), true);
