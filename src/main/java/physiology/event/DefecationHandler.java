@@ -128,7 +128,7 @@ public class DefecationHandler {
     private static int getBaseInterval(ServerPlayer player) {
         double rate = Math.max(0.5, Math.min(10.0, PhysiologyConfig.COMMON.stoolDrainRate.get()));
         if (ModEvents.getGender(player) == Gender.FEMALE) {
-            rate *= 0.6666666666666666;
+            rate *= 2.0 / 3.0;
         }
         // 腹泻效果：排便速率加倍（间隔减半）
         if (player.m_21023_(ModEffects.DIARRHEA.get())) {
