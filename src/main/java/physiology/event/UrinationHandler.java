@@ -67,14 +67,14 @@ public class UrinationHandler {
 
     private static final Map<UUID, Integer> urinatingPlayers = new HashMap<>();
     /** Tick counter for periodically filling nearby cauldrons */
-    private static final Map<UUID, Integer> waterFillTimers = new HashMap<>();
+    private static final Map<UUID, Integer> cauldronFillTimers = new HashMap<>();
     /** High-urine flag recorded when urination starts; evaluated when it finishes */
     private static final Map<UUID, Boolean> highUrineFlag = new HashMap<>();
     /** Players whose urination must stop on its own: they cannot stop it manually */
     private static final Set<UUID> forcedUrination = new HashSet<>();
 
     /** Interval (in ticks) between cauldron fill checks */
-    private static final int WATER_FILL_INTERVAL = 100; // 5 seconds
+    private static final int CAULDRON_FILL_INTERVAL = 100; // 5 seconds
     /** Particle samples along the arc. */
     private static final int STREAM_SAMPLES = 16;
 
@@ -130,7 +130,7 @@ public class UrinationHandler {
         ModEvents.removeIncontinenceEffect(player);
 
         urinatingPlayers.put(player.m_20148_(), 0);
-        waterFillTimers.put(player.m_20148_(), 0);
+        cauldronFillTimers.put(player.m_20148_(), 0);
         Physiology.LOGGER.info("Player {} started urinating", player.m_7755_().getString());
     }
 
@@ -180,7 +180,7 @@ public class UrinationHandler {
         boolean wasHighUrine = highUrineFlag.getOrDefault(uuid, false);
         forcedUrination.remove(uuid);
         if (urinatingPlayers.remove(uuid) != null) {
-            waterFillTimers.remove(uuid);
+            cauldronFillTimers.remove(uuid);
             highUrineFlag.remove(uuid);
 
             Physiology.LOGGER.info("Player {} {} urinating",
@@ -293,12 +293,12 @@ public class UrinationHandler {
             }
 
             // Fill cauldrons hit by the stream periodically
-            int waterTick = waterFillTimers.getOrDefault(player.m_20148_(), 0);
-            if (waterTick + 1 >= WATER_FILL_INTERVAL) {
+            int fillTick = cauldronFillTimers.getOrDefault(player.m_20148_(), 0);
+            if (fillTick + 1 >= CAULDRON_FILL_INTERVAL) {
                 tryFillCauldron(player);
-                waterFillTimers.put(player.m_20148_(), 0);
+                cauldronFillTimers.put(player.m_20148_(), 0);
             } else {
-                waterFillTimers.put(player.m_20148_(), waterTick + 1);
+                cauldronFillTimers.put(player.m_20148_(), fillTick + 1);
             }
 
             // Spawn particles along the arc every tick
