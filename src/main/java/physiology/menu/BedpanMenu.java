@@ -100,7 +100,6 @@ public class BedpanMenu extends AbstractContainerMenu {
 
         @Override
         public ItemStack m_7648_(Player player, int index) {
-                ItemStack originalStack = ItemStack.f_41583_;
                 Slot slot = this.f_38839_.get(index);
                 if (slot == null || !slot.m_6657_())
                         return ItemStack.f_41583_;
@@ -108,7 +107,7 @@ public class BedpanMenu extends AbstractContainerMenu {
                 ItemStack slotStack = slot.m_7993_();
                 // The copy is taken before any change, so the final count comparison and the
                 // return value reflect the stack as it was before the click.
-                originalStack = slotStack.m_41777_();
+                ItemStack originalStack = slotStack.m_41777_();
                 // Slots 0-8 belong to the bedpan, the rest to the player.
                 if (index >= 9) {
                         // Only poop items can be moved into the bedpan.
